@@ -1,0 +1,169 @@
+package com.symezo.gml.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.InjectViews;
+
+import com.symezo.gml.R;
+import com.symezo.gml.bean.entity.Barber;
+import com.symezo.gml.lib.PicassoUtil;
+
+import java.util.List;
+
+/**
+ * List adapter for barber rows. mType chooses a plain row that shows the order label, or a
+ * selectable row that shows the check icon.
+ */
+public class BarberAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<Barber> mList;
+    /**
+     * Holds only the holder of the row bound most recently; getView reassigns it on every call.
+     */
+    private ViewHolder mViewHolder;
+    private int mType;
+
+    public static final int TYPE_DEFAULT = 0;
+    public static final int TYPE_SELECT = 1;
+
+    public BarberAdapter(Context context, List<Barber> list, int type) {
+        this.mContext = context;
+        this.mList = list;
+        this.mType = type;
+    }
+
+    public BarberAdapter(Context context,List<Barber> list) {
+        this(context,list,TYPE_DEFAULT);
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so an item's id changes whenever the list is reordered
+        // or items are inserted.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Recycled rows keep their ViewHolder in the tag, so the view lookups run once per
+        // inflated row.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_barber, null);
+            mViewHolder = new ViewHolder(convertView);
+            convertView.setTag(mViewHolder);
+        } else {
+            mViewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Any exception while binding is printed and the row is still returned, possibly only
+        // partly filled.
+        try {
+            Barber barber = mList.get(position);
+            switch (mType){
+                case TYPE_DEFAULT:
+                    mViewHolder.mIvCheck.setVisibility(View.GONE);
+                    mViewHolder.mTvOrder.setVisibility(View.VISIBLE);
+                    break;
+                case TYPE_SELECT:
+                    mViewHolder.mIvCheck.setVisibility(View.VISIBLE);
+                    mViewHolder.mTvOrder.setVisibility(View.GONE);
+                    break;
+                // Any other type leaves both views with the visibility the row already had.
+                default:
+                    break;
+            }
+
+            // Both branches set an icon, so a recycled row never keeps the previous barber's check
+            // state.
+            if(barber.isSelected()){
+                mViewHolder.mIvCheck.setImageResource(R.drawable.ic_barber_item_checked);
+            }else{
+                mViewHolder.mIvCheck.setImageResource(R.drawable.ic_barber_item_normal);
+            }
+
+            PicassoUtil.display(mContext,barber.getPictureURL(),mViewHolder.mIvAvatar);
+
+            // Empty or null text is written as "", so a recycled row does not show the previous
+            // barber's name or level.
+            if (!TextUtils.isEmpty(barber.getName())) {
+                mViewHolder.mTvName.setText(barber.getName());
+            } else {
+                mViewHolder.mTvName.setText("");
+            }
+            if (!TextUtils.isEmpty(barber.getLevelName())) {
+                mViewHolder.mTvLevelName.setText(barber.getLevelName());
+            } else {
+               mViewHolder.mTvLevelName.setText("");
+            }
+            // The nested scores object wins; the flat score fields are read only when it is null.
+            // The labels mean "effect", "communication" and "no upselling".
+            if(barber.getScores() != null){
+                if (!TextUtils.isEmpty(barber.getScores().getScore1())) {
+                    mViewHolder.mTvScores.get(0).setText("效果:" + barber.getScores().getScore1());
+                }
+                if (!TextUtils.isEmpty(barber.getScores().getScore2())) {
+                    mViewHolder.mTvScores.get(1).setText("沟通:" + barber.getScores().getScore2());
+                }
+                if (!TextUtils.isEmpty(barber.getScores().getScore3())) {
+                    mViewHolder.mTvScores.get(2).setText("无推销:" + barber.getScores().getScore3());
+                }
+            }else{
+                if (!TextUtils.isEmpty(barber.getScore1())) {
+                    mViewHolder.mTvScores.get(0).setText("效果:" + barber.getScore1());
+                }
+                if (!TextUtils.isEmpty(barber.getScore2())) {
+                    mViewHolder.mTvScores.get(1).setText("沟通:" + barber.getScore2());
+                }
+                if (!TextUtils.isEmpty(barber.getScore3())) {
+                    mViewHolder.mTvScores.get(2).setText("无推销:" +  barber.getScore3());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return convertView;
+    }
+
+
+    class ViewHolder {
+
+        @InjectView(R.id.cb_seleted)
+        CheckBox mcbSelected;
+        @InjectView(R.id.iv_check)
+        ImageView mIvCheck;
+        @InjectView(R.id.iv_avatar)
+        ImageView mIvAvatar;
+        @InjectView(R.id.tv_name)
+        TextView mTvName;
+        @InjectView(R.id.tv_Level_name)
+        TextView mTvLevelName;
+        @InjectView(R.id.tv_order)
+        TextView mTvOrder;
+        @InjectViews({R.id.tv_score_1, R.id.tv_score_2, R.id.tv_score_3})
+        List<TextView> mTvScores;
+
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.symezo.gml.bean.entity;
+
+/**
+ * ID, NO and Amount are all strings; nothing here parses Amount.
+ */
+public class Voucher {
+	private String ID;
+	private String NO;
+	private String Amount;
+	public String getID() {
+		return ID;
+	}
+	public void setID(String iD) {
+		ID = iD;
+	}
+	public String getNO() {
+		return NO;
+	}
+	public void setNO(String nO) {
+		NO = nO;
+	}
+	public String getAmount() {
+		return Amount;
+	}
+	public void setAmount(String amount) {
+		Amount = amount;
+	}
+	
+	
+
+}

@@ -1,0 +1,6 @@
+package com.symezo.gml.lib;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class VolleyUtil {}
