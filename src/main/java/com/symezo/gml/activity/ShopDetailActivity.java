@@ -116,6 +116,9 @@ public class ShopDetailActivity extends BaseActivity {
 	@InjectView(R.id.tv_promotion)
 	TextView mTvPromotion;
 
+	@InjectView(R.id.tv_phone)
+	TextView mTvPhone;
+
 	@InjectView(R.id.tv_collect)
 	TextView mTvCollect;
 
@@ -277,7 +280,7 @@ public class ShopDetailActivity extends BaseActivity {
 	Spinner mSpBarberRecommend;
 
 	@InjectView(R.id.lv_price_recommend)
-	ListView mLvPrice_Recommend;
+	ListView mLvPriceRecommend;
 
 	@InjectView(R.id.layout_price_more_recommend)
 	LinearLayout mLayoutPriceMoreRecommend;
@@ -1014,6 +1017,8 @@ public class ShopDetailActivity extends BaseActivity {
 			mTvAddress.setText(mShop.getAddress());
 		}
 
+		mTvPhone.setText(mShop.getTelephone());
+
 		//活动
 		if (mShop.getPromotions() != null && mShop.getPromotions().size() > 0) {
 			if (!TextUtils.isEmpty(mShop.getPromotions().get(0).getNotes())) {
@@ -1206,8 +1211,8 @@ public class ShopDetailActivity extends BaseActivity {
 						// The list is rebuilt for each level, so its prices follow the spinner
 						// position.
 						mPriceAdapterRecommend = new PriceAdapter(mContext, mShop.getItemList().getDay0(), position, 2);
-						mLvPrice_Recommend.setAdapter(mPriceAdapterRecommend);
-						mLvPrice_Recommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+						mLvPriceRecommend.setAdapter(mPriceAdapterRecommend);
+						mLvPriceRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 							@Override
 							public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 								// The item's select flag and its membership in mParamItemArray are
@@ -1474,7 +1479,7 @@ public class ShopDetailActivity extends BaseActivity {
 		mLvBarber.setFocusable(false);
 		mLvBarberRecommend.setFocusable(false);
 		mLvPrice.setFocusable(false);
-		mLvPrice_Recommend.setFocusable(false);
+		mLvPriceRecommend.setFocusable(false);
 		mGvTime.setFocusable(false);
 		mEtCoin.setFocusable(false);
 		mEtRed.setFocusable(false);
