@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference;
 
 public class RequestAdapter {
 	
-	private static String SERVER_HOST = "https://www.service.example/";
+	private static String SERVER_HOST = System.getProperty("gml.server", "https://www.service.example/");
 
 	public static final int TEST = 0;//测试
 	public static final int BASE = 0;//基本信息
