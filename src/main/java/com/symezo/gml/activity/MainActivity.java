@@ -300,7 +300,11 @@ public class MainActivity extends BaseActivity {
                 }
 
                 clearRightView();
+                addRightTextView("消息", MENU_MESSAGE);
                 addRightImageView(R.drawable.ic_com_search, MENU_SEARCH);
+                if (BuildConfig.DEBUG) {
+                    addRightTextView("测试", MENU_TEST);
+                }
                 break;
             case FRAGMENT_REMARK:
                 showActionBar(true);
