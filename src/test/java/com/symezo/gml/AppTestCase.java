@@ -11,9 +11,11 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.symezo.gml.activity.IntroActivity;
+import com.symezo.gml.activity.user.UserLoginActivity;
 import com.symezo.gml.util.SharedUtil;
 
 import org.junit.Before;
@@ -65,6 +67,16 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Signs in through the login screen, as a user does; the seed accounts' password is 123456. */
+    protected static void signIn(String phone) {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class,
+                new Intent(App.get(), UserLoginActivity.class).putExtra("is_relog", false)).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Pages to the last guide page and swipes it away, as a user leaves the intro. */
