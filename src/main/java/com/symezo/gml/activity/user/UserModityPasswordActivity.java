@@ -12,6 +12,7 @@ import com.symezo.gml.App;
 import com.symezo.gml.R;
 import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.ComResult;
+import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 
 /**
@@ -46,7 +47,7 @@ public class UserModityPasswordActivity extends BaseActivity {
         if (check()) {
             showLoading(true);
             //请求更新密码
-            getRequestAdapter().userupdatepw(App.get().getSharedUtil().getPhone(), mParamPasswordNew);
+            getRequestAdapter().userupdatepw(App.get().getSharedUtil().getPhone(), CommonUtils.md5(mParamPasswordNew));
         }
     }
 
@@ -60,6 +61,7 @@ public class UserModityPasswordActivity extends BaseActivity {
                 if (result != null) {
 
                     if (result.getRet() == 0) {
+                        App.get().getSharedUtil().setPassword(mParamPasswordNew);
                         Hint.showTipsShort(mContext, "修改成功");
                         finish();
                     } else {
