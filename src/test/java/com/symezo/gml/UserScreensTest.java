@@ -20,6 +20,7 @@ import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.RemarkActivity;
 import com.symezo.gml.activity.ShopDetailActivity;
 import com.symezo.gml.activity.setting.AboutActivity;
+import com.symezo.gml.activity.user.UserHelpActivity;
 import com.symezo.gml.activity.user.UserRebateActivity;
 
 import org.junit.Test;
@@ -77,7 +78,7 @@ public class UserScreensTest extends AppTestCase {
     }
 
     @Test
-    public void settingsShowAboutCheckForUpdatesSendFeedbackAndClearTheCache() {
+    public void settingsShowAboutCheckForUpdatesSendFeedbackClearTheCacheAndOpenHelp() {
         Activity setting = fromMe("13800000001", R.id.layout_user_setting);
         setting.findViewById(R.id.layout_about).performClick();
         Activity about = next(setting);
@@ -87,6 +88,8 @@ public class UserScreensTest extends AppTestCase {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         setting.findViewById(R.id.layout_clear).performClick();
         assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
+        setting.findViewById(R.id.layout_help).performClick();
+        assertTrue(next(setting) instanceof UserHelpActivity);
 
         setting.findViewById(R.id.layout_feedback).performClick();
         Activity feedback = next(setting);

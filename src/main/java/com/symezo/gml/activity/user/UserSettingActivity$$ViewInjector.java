@@ -45,6 +45,15 @@ public class UserSettingActivity$$ViewInjector {
           target.onLayout(p0);
         }
       });
+    view = finder.findRequiredView(source, R.id.layout_help, "method 'onLayout'");
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          View p0
+        ) {
+          target.onLayout(p0);
+        }
+      });
   }
 
   public static void reset(UserSettingActivity target) {

@@ -27,7 +27,7 @@ public class UserSettingActivity extends BaseActivity {
         setTitle("设置");
     }
 
-    @OnClick({R.id.layout_about, R.id.layout_update, R.id.layout_feedback, R.id.layout_clear})
+    @OnClick({R.id.layout_about, R.id.layout_update, R.id.layout_feedback, R.id.layout_clear, R.id.layout_help})
     void onLayout(View view) {
         switch (view.getId()) {
             case R.id.layout_about:
@@ -42,6 +42,9 @@ public class UserSettingActivity extends BaseActivity {
             case R.id.layout_clear:
                 // 只显示提示，不实际清理
                 Hint.showTipsShort(mContext, "缓存清理成功");
+                break;
+            case R.id.layout_help:
+                startActivity(new Intent(mContext, UserHelpActivity.class));
                 break;
             default:
                 break;
