@@ -178,6 +178,7 @@ final class Api {
             User u = user(r.get("userid"));
             Barber b = need(db.barberOf(u), "不是美发师账号");
             if (r.get("RegName").isEmpty()) throw new Fail("请填写真实姓名");
+            if (!r.get("IDCard").matches("\\d{17}[\\dXx]")) throw new Fail("身份证号码不正确");
             u.RegName = b.RegName = r.get("RegName");
             b.IDCard = r.get("IDCard");
             return null;

@@ -12,7 +12,9 @@ import com.symezo.gml.activity.BaseActivity;
  */
 public class TestActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String ALIPAY_WAP_URL = "https://mclient.alipay.com/";
+    // A page of the app's own server (the setting RequestAdapter reads), so a test run reaches no outside site.
+    private static final String ALIPAY_WAP_URL = System.getProperty("gml.server", "https://www.service.example/")
+            + "files/agreement.html";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -137,7 +137,7 @@ public class BarberApplyActivity extends BaseActivity {
             Hint.showTipsShort(mContext, "身份证号码不能为空");
         } else {
             showLoading(true);
-            getRequestAdapter().auditbarber(App.get().getUserInfo().getID(), mParamName, mParamName);
+            getRequestAdapter().auditbarber(App.get().getUserInfo().getID(), mParamName, mParamNum);
             finish();
         }
     }

@@ -42,8 +42,8 @@ public class BarberOrderActivity extends BaseActivity {
         setTitle("订单管理");
         // The empty layout shows whenever the adapter has no rows.
         mListView.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_data_empry, null, false));
-        // Pull-down and pull-up both call refreshData(false), so each reloads using
-        // PageUtil.pageReset() as the page argument rather than appending a page.
+        // Pull-down reloads the first page (PageUtil.pageReset()); pull-up asks for the next page
+        // (PageUtil.pageAdd()), which the reply appends.
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -53,7 +53,7 @@ public class BarberOrderActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshData(false);
+                getRequestAdapter().userorders(SharedUtil.getInstance(mContext).getUserId(), String.valueOf(PageUtil.pageAdd()), "1", "");
             }
         });
         // Only the first load shows the loading dialog; pulls rely on the list's own indicator.
@@ -72,8 +72,13 @@ public class BarberOrderActivity extends BaseActivity {
                 UserordersResult result = (UserordersResult) msg.obj;
                 if (result != null) {
                     if (result.getRet() == 0) {
-                        // A successful reply replaces both the list and the adapter instead of
-                        // merging them.
+                        if (PageUtil.isPullLoad && mList != null) {
+                            // A later page is appended to the rows already shown.
+                            mList.addAll(result.getData().getOrders());
+                            mAdapter.notifyDataSetChanged();
+                            break;
+                        }
+                        // A first page replaces both the list and the adapter.
                         mList = result.getData().getOrders();
                         mAdapter = new OrderAdapter(mContext, mList);
                         mListView.setAdapter(mAdapter);

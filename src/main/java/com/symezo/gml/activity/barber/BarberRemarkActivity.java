@@ -39,8 +39,8 @@ public class BarberRemarkActivity extends BaseActivity {
         setTitle("点评我的");
         // The empty layout shows whenever the adapter has no rows.
         mListView.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_data_empry, null, false));
-        // Pull-down and pull-up both call refreshData(false), so each reloads using
-        // PageUtil.pageReset() rather than loading a further page.
+        // Pull-down reloads the first page (PageUtil.pageReset()); pull-up asks for the next page
+        // (PageUtil.pageAdd()), which the reply appends.
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -49,7 +49,7 @@ public class BarberRemarkActivity extends BaseActivity {
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshData(false);
+                getRequestAdapter().remarktobarber(App.get().getUserId_2(), String.valueOf(PageUtil.pageAdd()));
             }
         });
         refreshData(true);
@@ -66,6 +66,12 @@ public class BarberRemarkActivity extends BaseActivity {
                 RemarkToBarberResult result = (RemarkToBarberResult) msg.obj;
                 if (result != null) {
                     if (result.getRet()==0) {
+                        if (PageUtil.isPullLoad && mList != null) {
+                            // A later page is appended to the rows already shown.
+                            mList.addAll(result.getData().getBarberRemarks());
+                            mAdapter.notifyDataSetChanged();
+                            break;
+                        }
                         mList = result.getData().getBarberRemarks();
                         // Every remark starts in non-edit mode before it reaches the adapter.
                         for (int i = 0; i < mList.size() ; i++) {

@@ -113,9 +113,9 @@ public class BarberTimeActivity extends BaseActivity {
 			}
 			break;
 		case 32://保存设定可上班的时间
-			// This undoes showActionBar(true) from onBtnSave. On ret 0 the screen closes;
+			// This hides the loading dialog onBtnSave showed. On ret 0 the screen closes;
 			// otherwise it stays open so the user can save again.
-			showActionBar(false);
+			showLoading(false);
 			UpdateAppointmentByBarberResult result2 = (UpdateAppointmentByBarberResult) msg.obj;
 			if (result2 != null) {
 				if (result2.getRet() == 0) {
@@ -206,7 +206,7 @@ public class BarberTimeActivity extends BaseActivity {
 
 		// The eight strings go in pairs per day, type 2 first and then type 1. An empty string
 		// means the day has no slot of that type.
-		showActionBar(true);
+		showLoading(true);
 		// 保存设定可上班的时间
 		getRequestAdapter().updateappointmentbybarber(SharedUtil.getInstance(mContext).getUserId(), mParamDay00,
 				mParamDay01, mParamDay10, mParamDay11, mParamDay20, mParamDay21, mParamDay30, mParamDay31);
