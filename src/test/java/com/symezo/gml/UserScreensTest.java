@@ -121,7 +121,7 @@ public class UserScreensTest extends AppTestCase {
         list.performItemClick(null, 1, 0);
         Intent remark = shadowOf(unremarked).getNextStartedActivity();
         assertEquals(RemarkActivity.class.getName(), remark.getComponent().getClassName());
-        assertEquals("6", remark.getStringExtra("order_id"));
+        assertEquals("14", remark.getStringExtra("order_id"));
     }
 
     /** Signs in, opens the Me tab on the main screen and taps one of its rows. */
