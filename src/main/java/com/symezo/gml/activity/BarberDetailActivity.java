@@ -514,12 +514,13 @@ public class BarberDetailActivity extends BaseActivity {
 
     /**
      * The clicked button's index in mRbDays picks the grid to show. Time selections in all four
-     * days are reset to type "2". The price list is then refilled from the chosen day's items, and
-     * mParamDate is set to the matching date.
+     * days are reset to type "2" and the picked time is cleared. The price list is then refilled
+     * from the chosen day's items, and mParamDate is set to the matching date.
      */
     @OnClick({R.id.rb_day_0, R.id.rb_day_1, R.id.rb_day_2, R.id.rb_day_3})
     void onRbDays(View v) {
         showGridView(mRbDays.indexOf(v));
+        mParamTime = "";
         changeDayType(-1, mListDayAE0, mAdapterDay0);
         changeDayType(-1, mListDayAE1, mAdapterDay1);
         changeDayType(-1, mListDayAE2, mAdapterDay2);
@@ -830,8 +831,6 @@ public class BarberDetailActivity extends BaseActivity {
         }
         // Only the first remark is previewed. The section is hidden when there are none.
         if (mAppointment.getBarberRemarks() != null && mAppointment.getBarberRemarks().size() > 0) {
-            if (TextUtils.isEmpty(mAppointment.getBarberRemarks().get(0).getPictureURL()))
-                PicassoUtil.display(mContext, mAppointment.getBarberRemarks().get(0).getPictureURL(), mIvAvatar);
             mTvRemarkName.setText(mAppointment.getBarberRemarks().get(0).getUser());
             mTvRemarkNotes.setText(mAppointment.getBarberRemarks().get(0).getNotes());
         }

@@ -44,8 +44,7 @@ public class ImageViewerActivity extends BaseActivity {
     private List<Picture> mList = new ArrayList<Picture>();
     private List<String> mImageList;
     /**
-     * Set only when the selected picture has an owner ID. Pages without one keep the earlier
-     * index, so collect and barber actions still apply to that earlier picture.
+     * The selected page, which collect and barber actions apply to.
      */
     private int currentIndex = 0;
 
@@ -77,10 +76,8 @@ public class ImageViewerActivity extends BaseActivity {
 
             @Override public void onPageSelected(int i) {
                 if (mList != null && mList.size() > 0) {
+                    currentIndex = i;
                     initView(mList.get(i));
-                    if (mList.get(i).getOwnID() != null) {
-                        currentIndex = i;
-                    }
                 }
             }
 

@@ -195,7 +195,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Router.openBarberDetail(mContext, mOrder.getBarberID(), mOrder.getShopID());
                 break;
             case R.id.layout_shop:
-                Router.openShopDetail(mContext, mOrder.getShopID(), "nulll");
+                Router.openShopDetail(mContext, mOrder.getShopID(), "");
                 break;
             case R.id.layout_address:
                 Router.openMap(mContext, mOrder.getPx(), mOrder.getPy());

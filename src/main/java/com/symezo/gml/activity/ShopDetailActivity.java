@@ -1452,9 +1452,9 @@ public class ShopDetailActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Day tDayAE = mListDayAEShow.get(position);
-				mParamTime = tDayAE.getOrderHour();
 				if (tDayAE.getType().equals("0") || tDayAE.getType().equals("1")) { //什么都不做
 				} else if (tDayAE.getType().equals("2")) { //选择时间
+					mParamTime = tDayAE.getOrderHour();
 					// Only one slot can be in type "3" (picked). Picking a type "2" slot first
 					// turns any earlier "3" back into "2".
 					for (int i = 0; i < mListDayAEShow.size(); i++) {

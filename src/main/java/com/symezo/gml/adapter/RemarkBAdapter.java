@@ -136,6 +136,7 @@ public class RemarkBAdapter extends BaseAdapter {
                     //评论中的图片
                     List<String> picList = ConvertUtil.pictureToList(mShopRemark.getPictures());
                     // The picture strip is shown only when the remark has at least one picture.
+                    for (ImageView iv : mViewHolder.mIvPictures) iv.setVisibility(View.INVISIBLE);
                     if (picList.size() != 0) {
                         //如果有图片，设置为显示
                         mViewHolder.mLayoutPictures.setVisibility(View.VISIBLE);
@@ -206,6 +207,7 @@ public class RemarkBAdapter extends BaseAdapter {
                     }
                     //评论中的图片
                     List<String> picList = ConvertUtil.pictureToList(mBarberRemarks.getPictures());
+                    for (ImageView iv : mViewHolder.mIvPictures) iv.setVisibility(View.INVISIBLE);
                     if (picList.size() != 0) {
                         //如果有图片，设置为显示
                         mViewHolder.mLayoutPictures.setVisibility(View.VISIBLE);
