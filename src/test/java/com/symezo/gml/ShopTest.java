@@ -242,23 +242,23 @@ public class ShopTest extends AppTestCase {
 
     @Test
     public void aRemarkOnADoneOrderRatesTheBarberAndTheShop() {
-        Activity main = user("13800000003");
-        Router.openOrderDetail(main, "5"); // 李师傅 at shop 1, its time past
+        Activity main = user("13800000006");
+        Router.openOrderDetail(main, "6"); // 王师傅 at shop 1, its time past
         Activity order = next(main);
         waitFor(() -> texts(order.getWindow().getDecorView()).contains("当前订单号"));
         click(order, R.id.tv_order_remark);
         Activity remark = next(order);
         for (int id : new int[]{R.id.rb_totle, R.id.rb_barber_1, R.id.rb_barber_2, R.id.rb_barber_3, R.id.rb_shop_1, R.id.rb_shop_2,
                 R.id.rb_shop_3}) ((RatingBar) remark.findViewById(id)).setRating(5);
-        ((EditText) remark.findViewById(R.id.et_barber)).setText("李师傅很细心。");
+        ((EditText) remark.findViewById(R.id.et_barber)).setText("王师傅很细心。");
         ((EditText) remark.findViewById(R.id.et_shop)).setText("店里很干净。");
         menu(remark);
         waitFor(remark::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
-        Router.openBarberDetail(main, "2", "1");
+        Router.openBarberDetail(main, "1", "1");
         Activity barber = next(main);
-        waitFor(() -> texts(barber.getWindow().getDecorView()).contains("李师傅很细心。"));
+        waitFor(() -> texts(barber.getWindow().getDecorView()).contains("王师傅很细心。"));
         Activity shop = openShop(main, "1");
         assertTrue(texts(shop.getWindow().getDecorView()).contains("店里很干净。"));
     }
