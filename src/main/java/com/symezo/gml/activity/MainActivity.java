@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
         App.get().getSharedUtil().setIsFirst(false);
 
         initViewPager();
-        // The fix arrives later; until then strLocCity is null and the home bar shows "正在定位".
+        // The fix arrives later; until then the home bar shows the stored city, or "正在定位".
         initBaiduLocation();
         UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(mActivity, "YOUR_QQ_APP_ID",
                 "YOUR_QQ_APP_KEY");
@@ -292,11 +292,12 @@ public class MainActivity extends BaseActivity {
 
                 addTitleView(tvTitle, 260);
                 clearLeftView();
-                // Null until the first successful location fix.
-                if (strLocCity == null) {
+                // The stored city (located or picked); empty until the first fix.
+                String strCity = SharedUtil.getInstance(mContext).getLocCity();
+                if (strCity.equals("")) {
                     addLeftTextView("正在定位", MENU_CITY);
                 } else {
-                    addLeftView(getTextViewWithTri(strLocCity), MENU_CITY);
+                    addLeftView(getTextViewWithTri(strCity), MENU_CITY);
                 }
 
                 clearRightView();
@@ -452,10 +453,11 @@ public class MainActivity extends BaseActivity {
             if (strLocCity.endsWith("市")) {
                 strLocCity = strLocCity.substring(0, strLocCity.length() - 1);
             }
-            // mListCity is set only when the city menu has been opened. Until then strLocCityId
-            // keeps its previous value (null at first), and that value is saved.
-            if (mListCity != null) {
-                strLocCityId = ConvertUtil.getCityIdByName(strLocCity, mListCity);
+            // The cities the home page loaded; before they are stored strLocCityId stays null, and
+            // the home page looks the id up when they arrive.
+            List<City> listCity = SharedUtil.getInstance(mContext).getCityInfo();
+            if (listCity != null) {
+                strLocCityId = ConvertUtil.getCityIdByName(strLocCity, listCity);
             }
 
             strLoclon = String.valueOf(location.getLongitude());

@@ -51,9 +51,10 @@ public class SearchActivity extends BaseActivity {
         {
             // search result
             case 37:
-                // Hide the spinner before checking the result, so a null result or an error code
-                // still clears it.
+                // Hide the spinner and end the pull before checking the result, so a null result
+                // or an error code still clears them.
                 showLoading(false);
+                mListView.onRefreshComplete();
                 SearchshopResult result = (SearchshopResult) msg.obj;
                 // On a null result nothing changes and the earlier list stays on screen.
                 if (result!=null)

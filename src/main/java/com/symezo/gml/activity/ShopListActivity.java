@@ -167,6 +167,7 @@ public class ShopListActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        showLoading(false);
                         Hint.showTipsShort(mContext, shoplistResult.getMsg());
                     }
                 }else{

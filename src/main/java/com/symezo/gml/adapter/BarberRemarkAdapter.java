@@ -125,6 +125,9 @@ public class BarberRemarkAdapter extends BaseAdapter {
                 mViewHolder.mIvPictures.get(i).setVisibility(View.VISIBLE);
                 PicassoUtil.display(mContext, pictures.get(i), mViewHolder.mIvPictures.get(i));
             }
+            for (int i = pictures.size(); i < 4; i++){
+                mViewHolder.mIvPictures.get(i).setVisibility(View.GONE);
+            }
         }
         else {
             mViewHolder.mLayoutPictures.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.symezo.gml.R;
 import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.bean.entity.Order;
+import com.symezo.gml.util.Router;
 import com.symezo.gml.widget.VerticalTextView;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        Order mOrder = mList.get(position);
+        final Order mOrder = mList.get(position);
         if (!TextUtils.isEmpty(mOrder.getOrderTime())) {
             // The date column shows the first 10 characters of orderTime, so "yyyy-MM-dd HH:mm"
             // gives "yyyy-MM-dd". A non-empty value shorter than 10 characters makes substring
@@ -167,6 +168,20 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             mViewHolder.mIvStatus.setImageResource(R.drawable.ic_order_status_1);
         }
+
+        // Set on every bind, so a recycled row dials and maps the order it shows now.
+        mViewHolder.mBtnPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(mOrder.getShopPhone())) Router.openDial(mContext, mOrder.getShopPhone());
+            }
+        });
+        mViewHolder.mBtnAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.openMap(mContext, mOrder.getPx(), mOrder.getPy());
+            }
+        });
 
         return convertView;
     }

@@ -128,6 +128,9 @@ public class ShopRemarkAdapter extends BaseAdapter {
                 mViewHolder.mIvPictures.get(j).setVisibility(View.VISIBLE);
                 PicassoUtil.display(mContext, pictures.get(j), mViewHolder.mIvPictures.get(j));
             }
+            for (int j = pictures.size(); j < 4; j++) {
+                mViewHolder.mIvPictures.get(j).setVisibility(View.GONE);
+            }
         } else {
             mViewHolder.mLayoutPictures.setVisibility(View.GONE);
         }
@@ -136,14 +139,20 @@ public class ShopRemarkAdapter extends BaseAdapter {
         // score views.
         if (!TextUtils.isEmpty(mShopRemark.getScore1())) {
             mViewHolder.mTvScores.get(0).setText("效果:" + mShopRemark.getScore1());
+        } else {
+            mViewHolder.mTvScores.get(0).setText("");
         }
 
         if (!TextUtils.isEmpty(mShopRemark.getScore2())) {
             mViewHolder.mTvScores.get(1).setText("守时:" + mShopRemark.getScore2());
+        } else {
+            mViewHolder.mTvScores.get(1).setText("");
         }
 
         if (!TextUtils.isEmpty(mShopRemark.getScore3())) {
             mViewHolder.mTvScores.get(2).setText("服务:" + mShopRemark.getScore3());
+        } else {
+            mViewHolder.mTvScores.get(2).setText("");
         }
 
         // The listener is set again on every bind, so a click deletes the remark this row shows

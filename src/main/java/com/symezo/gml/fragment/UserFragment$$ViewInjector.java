@@ -69,8 +69,8 @@ public class UserFragment$$ViewInjector {
           target.onLayoutBarberAllow();
         }
       });
-    // The checkbox gets a click listener rather than a checked-change listener, so setChecked in
-    // onCbAllow does not trigger it.
+    // The checkbox gets a click listener rather than a checked-change listener, so toggle in
+    // onLayoutBarberAllow does not trigger it.
     view = finder.findRequiredView(source, R.id.cb_allow, "field 'mCbAllow' and method 'onCbAllow'");
     target.mCbAllow = (android.widget.CheckBox) view;
     view.setOnClickListener(

@@ -188,22 +188,17 @@ public class UserFragment extends BaseFragment {
    */
   @OnClick(R.id.layout_barber_allow)
   void onLayoutBarberAllow() {
+    mCbAllow.toggle();
     onCbAllow();
   }
 
   /**
-   * Flips the box and sends the new state: "1" when it ends up checked, "0" when unchecked. This
-   * is a click listener, so the setChecked calls here do not call it again.
+   * Sends the state the tap left the box in: "1" when checked, "0" when unchecked. A tap on the box
+   * itself has already flipped it before this click listener runs.
    */
   @OnClick(R.id.cb_allow)
   void onCbAllow() {
-    if (mCbAllow.isChecked()) {
-      mCbAllow.setChecked(false);
-      getRequestAdapter().userupdateinfoForShopCanEdit(App.get().getUserId_2(), "0");
-    } else {
-      mCbAllow.setChecked(true);
-      getRequestAdapter().userupdateinfoForShopCanEdit(App.get().getUserId_2(), "1");
-    }
+    getRequestAdapter().userupdateinfoForShopCanEdit(App.get().getUserId_2(), mCbAllow.isChecked() ? "1" : "0");
   }
 
   @Override
@@ -326,6 +321,7 @@ public class UserFragment extends BaseFragment {
         mLayoutBarberMenu.setVisibility(View.VISIBLE);
         mLayoutBarberAllow.setVisibility(View.VISIBLE);
         mIvAvatarTag.setVisibility(View.VISIBLE);
+        mTvIdentity.setVisibility(View.VISIBLE);
         mTvIdentity.setText("实名认证发型师");
         mTvIdentity.setTextColor(getResources().getColor(R.color.user_identity_gold));
         break;
@@ -335,6 +331,7 @@ public class UserFragment extends BaseFragment {
         mLayoutBarberMenu.setVisibility(View.GONE);
         mLayoutBarberAllow.setVisibility(View.GONE);
         mIvAvatarTag.setVisibility(View.GONE);
+        mTvIdentity.setVisibility(View.VISIBLE);
         mTvIdentity.setText("非实名认证发型师");
         mTvIdentity.setTextColor(getResources().getColor(R.color.com_white));
         break;
