@@ -18,7 +18,7 @@ import com.symezo.gml.activity.IntroActivity;
 import com.symezo.gml.activity.user.UserLoginActivity;
 import com.symezo.gml.util.SharedUtil;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +34,9 @@ public abstract class AppTestCase {
         System.setProperty("gml.server", backend.Backend.start(0));
     }
 
-    /** SharedUtil is a singleton over the first test's preferences; each test has a new app. */
-    @Before
-    public void newApp() throws Exception {
+    /** SharedUtil is a singleton over the preferences of the app that made it; the next test has a new app. */
+    @After
+    public void forgetSharedUtil() throws Exception {
         Field f = SharedUtil.class.getDeclaredField("mSharedUtil");
         f.setAccessible(true);
         f.set(null, null);

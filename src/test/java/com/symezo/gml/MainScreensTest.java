@@ -33,10 +33,8 @@ import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.SplashActivity;
 import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.bean.entity.Shop;
-import com.symezo.gml.util.SharedUtil;
 import com.symezo.gml.volley.RequestAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -420,14 +418,6 @@ public class MainScreensTest extends AppTestCase {
     }
 
     // helpers
-
-    /** The next test's app would otherwise start on this test's SharedUtil (AppTestCase drops it only after App.onCreate). */
-    @After
-    public void dropSharedUtil() throws Exception {
-        Field f = SharedUtil.class.getDeclaredField("mSharedUtil");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
