@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP back end (see Backend.java): one handler per path RequestAdapter calls.
 package backend;
 
 import backend.Backend.Req;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's HTTP back end (see Backend.java): its in-memory data, loaded from stubs/seed.json.
 package backend;
 
 import com.google.gson.Gson;
