@@ -4,30 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A district of a city with its business circles.
+ * A district of a city with its business circles ({ID, Name}, the shape of City).
  */
 public class DistrictList {
     private String Name;
-    private List<BusinessCircle> BusinessCircleList = new ArrayList<>();
+    private List<City> BusinessCircleList = new ArrayList<>();
 
     public String getName() {
         return Name;
     }
 
-    public List<BusinessCircle> getBusinessCircleList() {
+    public List<City> getBusinessCircleList() {
         return BusinessCircleList;
-    }
-
-    public static class BusinessCircle {
-        private String ID;
-        private String Name;
-
-        public String getID() {
-            return ID;
-        }
-
-        public String getName() {
-            return Name;
-        }
     }
 }
