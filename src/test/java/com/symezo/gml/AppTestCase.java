@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.symezo.gml.activity.IntroActivity;
 import com.symezo.gml.activity.user.UserLoginActivity;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +93,28 @@ public abstract class AppTestCase {
         intro.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, 200, 0));
         intro.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w * 0.5f, 200, 0));
         intro.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, w * 0.05f, 200, 0));
+    }
+
+    /** Runs the body with the app pointed at a server that answers every request with this status and body. */
+    protected static void answering(int status, String body, Runnable run) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        Field host = RequestAdapter.class.getDeclaredField("SERVER_HOST");
+        host.setAccessible(true);
+        Object before = host.get(null);
+        host.set(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            run.run();
+        } finally {
+            host.set(null, before);
+            server.stop(0);
+        }
     }
 
     /** Every text shown in the view tree, one per line. */

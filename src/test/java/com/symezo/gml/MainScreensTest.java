@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.symezo.gml.activity.CityListActivity;
 import com.symezo.gml.activity.IntroActivity;
 import com.symezo.gml.activity.ItemDetailActivity;
@@ -40,10 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -509,27 +504,5 @@ public class MainScreensTest extends AppTestCase {
         waitFor(() -> !got.isEmpty());
         assertEquals(0, ((BaseResult) got.get(0).obj).getRet());
         assertNotNull(callback); // the request layer holds it weakly: kept reachable until the reply
-    }
-
-    /** Runs the body with the app pointed at a server that answers every request with this status and body. */
-    private static void answering(int status, String body, Runnable run) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-        server.start();
-        Field host = RequestAdapter.class.getDeclaredField("SERVER_HOST");
-        host.setAccessible(true);
-        Object before = host.get(null);
-        host.set(null, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
-            run.run();
-        } finally {
-            host.set(null, before);
-            server.stop(0);
-        }
     }
 }
