@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.app.ActionBarActivity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.symezo.gml.activity.BarberDetailActivity;
 import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.OrderDetailActivity;
 import com.symezo.gml.activity.barber.BarberApplyActivity;
+import com.symezo.gml.activity.barber.BarberTimeActivity;
 import com.symezo.gml.test.TestActivity;
 import com.symezo.gml.test.TestAlipayWapActivity;
 import com.symezo.gml.test.TestUmengLogin;
@@ -124,6 +126,30 @@ public class BarberTest extends AppTestCase {
     }
 
     @Test
+    public void aReplyTypedForOneRemarkStaysWithItAndNotWithTheRowsNextRemark() {
+        Activity remarks = barberTool("13900000001", R.id.layout_barber_remark);
+        ListView list = (ListView) remarks.findViewById(R.id.listview).findViewById(android.R.id.list);
+        waitFor(() -> rows(list) == 10);
+        shown(list, "第9次来").findViewById(R.id.tv_reply).performClick();
+        waitFor(() -> shown(list, "第9次来").findViewById(R.id.et_content).isShown());
+        View typed = shown(list, "第9次来");
+        ((EditText) typed.findViewById(R.id.et_content)).setText("谢谢，下次见");
+        // opening a second editor redraws the rows; the first keeps its text
+        shown(list, "第8次来").findViewById(R.id.tv_reply).performClick();
+        waitFor(() -> shown(list, "第8次来").findViewById(R.id.et_content).isShown());
+        assertEquals("谢谢，下次见", ((EditText) shown(list, "第9次来").findViewById(R.id.et_content)).getText().toString());
+
+        // scrolled away, the row's view comes back for another remark, whose editor opens empty
+        waitFor(() -> {
+            list.scrollListBy(100);
+            return !texts(typed).contains("第9次来");
+        });
+        typed.findViewById(R.id.tv_reply).performClick();
+        waitFor(() -> typed.findViewById(R.id.et_content).isShown());
+        assertEquals("", ((EditText) typed.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
     public void workingHoursAreSavedAndABookingThenRespectsThem() {
         Activity time = barberTool("13900000001", R.id.layout_barber_time);
         GridView day3 = (GridView) time.findViewById(R.id.gv_day_3);
@@ -156,6 +182,23 @@ public class BarberTest extends AppTestCase {
     }
 
     @Test
+    public void hoursThatFailedToLoadAreNeitherSavedNorSetBusy() throws Exception {
+        signIn("13900000001");
+        answering(500, "", () -> {
+            Activity time = Robolectric.buildActivity(BarberTimeActivity.class,
+                    new Intent(App.get(), BarberTimeActivity.class)).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            time.findViewById(R.id.btn_save).performClick();
+            ViewGroup bar = (ViewGroup) ((ActionBarActivity) time).getSupportActionBar().getCustomView()
+                    .findViewById(R.id.layout_right_container);
+            bar.getChildAt(bar.getChildCount() - 1).performClick();
+            time.findViewById(R.id.layout_day_1).performClick();
+            assertFalse(time.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+    }
+
+    @Test
     public void theTestMenuOpensTheWebPaymentPageAndTheThirdPartyLoginTest() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.getWindow().getDecorView(), "测试");
@@ -167,6 +210,11 @@ public class BarberTest extends AppTestCase {
         assertTrue(wap instanceof TestAlipayWapActivity);
         assertEquals(System.getProperty("gml.server") + "files/agreement.html",
                 shadowOf((WebView) wap.findViewById(R.id.wv_alipay)).getLastLoadedUrl());
+        // a volume key keeps its own use; the back key closes the page
+        wap.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(wap.isFinishing());
+        wap.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(wap.isFinishing());
 
         test.findViewById(R.id.btn_test_umeng_login).performClick();
         Activity login = next(test);

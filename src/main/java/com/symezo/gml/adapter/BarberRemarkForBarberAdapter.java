@@ -110,6 +110,11 @@ public class BarberRemarkForBarberAdapter extends BaseAdapter {
         }
         else {
             mViewHolder.mEtContent.setInputType(InputType.TYPE_CLASS_TEXT);
+            // A recycled row's editor still holds what was typed for the remark it showed before.
+            if (!Integer.valueOf(position).equals(mViewHolder.mEtContent.getTag())) {
+                mViewHolder.mEtContent.setText("");
+                mViewHolder.mEtContent.setTag(position);
+            }
             // isEdit lives on the item, so the open editor follows the remark rather than the
             // recycled view.
             if (mBarberRemarks.getIsEdit()){

@@ -38,10 +38,13 @@ public class TestAlipayWapActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While the WebView has history, the back key steps back instead of closing the activity.
+        // Other keys keep their normal action.
         if (keyCode == KeyEvent.KEYCODE_BACK && mWvAlipay.canGoBack()) {
             mWvAlipay.goBack();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }

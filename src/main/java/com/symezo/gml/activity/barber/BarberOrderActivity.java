@@ -101,10 +101,12 @@ public class BarberOrderActivity extends BaseActivity {
     }
 
     private void refreshData(boolean showLoading) {
-        // Nothing is requested when the stored user id is empty.
+        // Nothing is requested when the stored user id is empty; a pull then ends at once.
         if (!App.get().getSharedUtil().getUserId().equals("")) {
             showLoading(showLoading);
             getRequestAdapter().userorders(SharedUtil.getInstance(mContext).getUserId(), String.valueOf(PageUtil.pageReset()), "1", "");
+        } else {
+            mListView.onRefreshComplete();
         }
     }
 }

@@ -97,6 +97,8 @@ public class BarberRemarkActivity extends BaseActivity {
         if (!App.get().getSharedUtil().getUserId().equals("")) {
             showLoading(showLoading);
             getRequestAdapter().remarktobarber(App.get().getUserId_2(), String.valueOf(PageUtil.pageReset()));
+        } else {
+            mListView.onRefreshComplete();
         }
     }
 }

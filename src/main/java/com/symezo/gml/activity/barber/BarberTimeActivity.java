@@ -68,7 +68,7 @@ public class BarberTimeActivity extends BaseActivity {
 
 	/**
 	 * These flags hold each day's next batch action: true sets the day busy and false sets it
-	 * free. They start true and flip on every header click.
+	 * free. They start true and flip on every header click once the slots have loaded.
 	 */
 	boolean isSetBusy0 = true;
 	boolean isSetBusy1 = true;
@@ -153,6 +153,8 @@ public class BarberTimeActivity extends BaseActivity {
 
 	@OnClick({ R.id.layout_day_0, R.id.layout_day_1, R.id.layout_day_2, R.id.layout_day_3 })
 	void onLayoutDats(View view) {
+		// Before a successful load there are no slots to set.
+		if (mListDayAE0 == null) return;
 		switch (view.getId()) {
 		case R.id.layout_day_0:
 			showGridView(0);
@@ -183,6 +185,8 @@ public class BarberTimeActivity extends BaseActivity {
 
 	@OnClick(R.id.btn_save)
 	void onBtnSave() {
+		// Before a successful load there are no slots to save.
+		if (mListDayAE0 == null) return;
 
 		// 今天，类型2
 		mParamDay00 = getParamString(mListDayAE0, 2);
