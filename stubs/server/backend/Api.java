@@ -103,7 +103,8 @@ final class Api {
         on("userregister", r -> {
             String phone = phone(r.get("phone")), code = r.get("code"), type = r.get("type").isEmpty() ? "0" : r.get("type");
             if (Db.find(db.users, x -> x.Phone.equals(phone)) != null) throw new Fail("该手机号已注册");
-            if (db.sms.remove(phone + "/1") == null) throw new Fail("请先获取验证码");
+            if (!db.sms.containsKey(phone + "/1")) throw new Fail("请先获取验证码");
+            if (!db.sms.remove(phone + "/1").equals(r.get("sms"))) throw new Fail("验证码不正确");
             if (r.get("password").isEmpty()) throw new Fail("请输入密码");
             if (!type.equals("0") && !type.equals("1")) throw new Fail("用户类型不正确");
             User inviter = code.isEmpty() ? null : need(Db.find(db.users, x -> code.equals(x.Code)), "邀请码不存在");
@@ -141,6 +142,10 @@ final class Api {
         });
         on("userupdatepw", r -> {
             User u = need(Db.find(db.users, x -> !x.Phone.isEmpty() && x.Phone.equals(r.get("phone"))), "该手机号未注册");
+            // a change of password proves the old one; a forgotten one the code smscheck sent (type 11)
+            String old = r.get("oldpassword");
+            if (!old.isEmpty() && !u.Password.equalsIgnoreCase(old)) throw new Fail("原密码不正确");
+            if (old.isEmpty() && !r.get("sms").equals(db.sms.remove(u.Phone + "/11"))) throw new Fail("验证码不正确");
             if (r.get("password").isEmpty()) throw new Fail("请输入密码");
             u.Password = r.get("password");
             return m("ID", u.ID);

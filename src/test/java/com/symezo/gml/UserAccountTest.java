@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.WebViewActivity;
 import com.symezo.gml.activity.user.UserCenterActivity;
+import com.symezo.gml.activity.user.UserForgetActivity;
 import com.symezo.gml.activity.user.UserLoginActivity;
 import com.symezo.gml.activity.user.UserRegisterActivity;
+import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.SharedUtil;
 
 import org.junit.Test;
@@ -55,7 +58,9 @@ public class UserAccountTest extends AppTestCase {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
         assertEquals(id, shared().getUserId());
-        assertEquals(PW, shared().getPassword());
+        assertEquals(CommonUtils.md5(PW), shared().getPassword());
+        waitFor(login()::isFinishing);
+        assertEquals(CommonUtils.md5(PW), shared().getPassword());
     }
 
     @Test
@@ -69,7 +74,8 @@ public class UserAccountTest extends AppTestCase {
         type(change, R.id.et_password_new_again, "new456");
         change.findViewById(R.id.btn_submit).performClick();
         waitFor(change::isFinishing);
-        assertEquals("new456", shared().getPassword());
+        assertEquals(CommonUtils.md5("new456"), shared().getPassword());
+        waitFor(login()::isFinishing);
 
         center.get().findViewById(R.id.btn_logout).performClick();
         Activity login = login();
@@ -101,6 +107,56 @@ public class UserAccountTest extends AppTestCase {
         Activity again = login();
         waitFor(again::isFinishing);
         assertEquals(id, shared().getUserId());
+    }
+
+    @Test
+    public void aFailedCodeRequestLeavesNoCodeThatResetOrRegisterAccepts() throws Exception {
+        Activity forget = Robolectric.setupActivity(UserForgetActivity.class);
+        Activity register = Robolectric.setupActivity(UserRegisterActivity.class);
+        answering(500, "", () -> {
+            for (Activity a : new Activity[]{forget, register}) {
+                type(a, R.id.et_phone, phone());
+                a.findViewById(R.id.btn_code).performClick();
+                waitFor(() -> "重新获取".equals(text(a, R.id.btn_code)));
+                type(a, R.id.et_code, "2582");
+                type(a, R.id.et_password, PW);
+            }
+            forget.findViewById(R.id.btn_submit).performClick();
+            assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            register.findViewById(R.id.btn_register).performClick();
+            assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void theServerRefusesAResetOrRegisterWithACodeItSentForAnotherRequest() {
+        String other = register(phone(), "");
+        Activity forget = Robolectric.setupActivity(UserForgetActivity.class);
+        type(forget, R.id.et_phone, "13800000002");
+        forget.findViewById(R.id.btn_code).performClick();
+        type(forget, R.id.et_code, sms(forget));
+        type(forget, R.id.et_phone, other);
+        type(forget, R.id.et_password, "reset789");
+        forget.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+
+        String phone = phone();
+        Activity first = Robolectric.setupActivity(UserRegisterActivity.class);
+        Activity again = Robolectric.setupActivity(UserRegisterActivity.class);
+        type(first, R.id.et_phone, phone);
+        first.findViewById(R.id.btn_code).performClick();
+        String code = sms(first);
+        type(again, R.id.et_phone, phone);
+        again.findViewById(R.id.btn_code).performClick();
+        assumeFalse(code.equals(sms(again))); // the two random codes differ but once in 10000
+        type(first, R.id.et_code, code);
+        type(first, R.id.et_password, PW);
+        ShadowToast.reset();
+        first.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(first.isFinishing());
     }
 
     @Test

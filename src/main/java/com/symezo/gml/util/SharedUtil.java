@@ -187,7 +187,7 @@ public class SharedUtil {
         return mSharedAccount.getString(KEY_ACCOUNT_PHONE, "");
     }
 
-    /** 设置密码 */
+    /** 设置密码（存其md5，即登陆时发给服务器的值，不存明文） */
     public void setPassword(String password) {
         Editor editor = mSharedAccount.edit();
         editor.putString(KEY_ACCOUNT_PASSWORD, password);
@@ -196,7 +196,7 @@ public class SharedUtil {
         AppLogger.i(TAG, "SET KEY_ACCOUNT_PASSWORD");
     }
 
-    //获取密码
+    //获取密码的md5
     public String getPassword() {
         return mSharedAccount.getString(KEY_ACCOUNT_PASSWORD, "");
     }

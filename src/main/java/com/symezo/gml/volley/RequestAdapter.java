@@ -163,12 +163,13 @@ public class RequestAdapter {
 		mRequestBuilder.buildAndAddRequest(entity, ComResult.class, SMS_CHECK);
 	}
 	
-	public void userregister(String phone,String password,String code,String type) {
+	public void userregister(String phone,String password,String code,String type,String sms) {
 		RequestEntity entity = new RequestEntity(getUrl("userregister"));
 		entity.addParam("phone", phone);
 		entity.addParam("password",password);
 		entity.addParam("code",code);
 		entity.addParam("type", type);
+		entity.addParam("sms", sms);
 		mRequestBuilder.buildAndAddRequest(entity, ComResult.class, USER_REGISTER);
 	}
 	
@@ -181,10 +182,12 @@ public class RequestAdapter {
 		mRequestBuilder.buildAndAddRequest(entity, ComResult.class, USER_LOGIN);
 	}
 	
-	public void userupdatepw(String userid,String password) {
+	public void userupdatepw(String userid,String password,String sms,String oldpassword) {
 		RequestEntity entity = new			RequestEntity(getUrl("userupdatepw"));
 		entity.addParam("phone", userid);
 		entity.addParam("password", password);
+		entity.addParam("sms", sms);
+		entity.addParam("oldpassword", oldpassword);
 		mRequestBuilder.buildAndAddRequest(entity, ComResult.class, USER_UPDATE_PW);
 	}
 	

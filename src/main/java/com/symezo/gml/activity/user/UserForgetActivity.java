@@ -85,7 +85,7 @@ public class UserForgetActivity extends BaseActivity {
                         Hint.showTipsShort(mContext, smsResult.getMsg());
                     }
                 } else {
-                    codeFromServer = "2582";
+                    codeFromServer = null;
                     Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
                     mBtnCode.setEnabled(true);
                     mBtnCode.setText("重新获取");
@@ -102,7 +102,7 @@ public class UserForgetActivity extends BaseActivity {
                         // 保存UserId、手机号和密码
                         SharedUtil.getInstance(mContext).setUserId(uid);
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
-                        SharedUtil.getInstance(mContext).setPassword(mParamPassword);
+                        SharedUtil.getInstance(mContext).setPassword(CommonUtils.md5(mParamPassword));
 
                         Hint.showTipsShort(mContext, "密码修改成功");
 
@@ -139,8 +139,14 @@ public class UserForgetActivity extends BaseActivity {
                 CheckUtil.getInstance(mContext).checkCode(mParamCode, codeFromServer) &&
                 CheckUtil.getInstance(mContext).checkPassword(mParamPassword)) {
             showLoading(true);
-            getRequestAdapter().userupdatepw(mParamPhone, CommonUtils.md5(mParamPassword));
+            getRequestAdapter().userupdatepw(mParamPhone, CommonUtils.md5(mParamPassword), mParamCode, "");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timer);
+        super.onDestroy();
     }
 
 }

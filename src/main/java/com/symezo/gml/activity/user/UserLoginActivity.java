@@ -88,8 +88,8 @@ public class UserLoginActivity extends BaseActivity {
         if (!mParamPhone.equals("")) {
             mEtPhone.setText(mParamPhone);
             if (!mParamPassword.equals("")) {
-                mEtPassword.setText(mParamPassword);
-                onLogin();
+                // the stored value is already the md5 the server takes
+                getRequestAdapter().userlogin(String.valueOf(TYPE_NORMAL), "", mParamPhone, mParamPassword);
             } else {
                 showLoading(false);
             }
@@ -161,13 +161,14 @@ public class UserLoginActivity extends BaseActivity {
     @OnClick(R.id.btn_login)
     void onLogin() {
         mParamPhone = mEtPhone.getText().toString();
-        mParamPassword = mEtPassword.getText().toString();
+        String password = mEtPassword.getText().toString();
 
         if (CheckUtil.getInstance(mContext).checkPhone(mParamPhone)
-            && CheckUtil.getInstance(mContext).checkPassword(mParamPassword)) {
+            && CheckUtil.getInstance(mContext).checkPassword(password)) {
             showLoading(true);
+            mParamPassword = CommonUtils.md5(password);
             //登陆
-            getRequestAdapter().userlogin(String.valueOf(TYPE_NORMAL), "", mParamPhone, CommonUtils.md5(mParamPassword));
+            getRequestAdapter().userlogin(String.valueOf(TYPE_NORMAL), "", mParamPhone, mParamPassword);
         }
     }
 

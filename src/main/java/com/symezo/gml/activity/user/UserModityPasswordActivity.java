@@ -47,7 +47,7 @@ public class UserModityPasswordActivity extends BaseActivity {
         if (check()) {
             showLoading(true);
             //请求更新密码
-            getRequestAdapter().userupdatepw(App.get().getSharedUtil().getPhone(), CommonUtils.md5(mParamPasswordNew));
+            getRequestAdapter().userupdatepw(App.get().getSharedUtil().getPhone(), CommonUtils.md5(mParamPasswordNew), "", CommonUtils.md5(mParamPasswordOld));
         }
     }
 
@@ -61,7 +61,7 @@ public class UserModityPasswordActivity extends BaseActivity {
                 if (result != null) {
 
                     if (result.getRet() == 0) {
-                        App.get().getSharedUtil().setPassword(mParamPasswordNew);
+                        App.get().getSharedUtil().setPassword(CommonUtils.md5(mParamPasswordNew));
                         Hint.showTipsShort(mContext, "修改成功");
                         finish();
                     } else {
@@ -73,7 +73,7 @@ public class UserModityPasswordActivity extends BaseActivity {
     }
 
     private boolean check() {
-        if (!mParamPasswordOld.equals(App.get().getSharedUtil().getPassword())) {
+        if (!CommonUtils.md5(mParamPasswordOld).equals(App.get().getSharedUtil().getPassword())) {
             Hint.showTipsShort(mContext, "原密码不正确");
             return false;
         }

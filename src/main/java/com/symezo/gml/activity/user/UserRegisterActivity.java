@@ -89,7 +89,7 @@ public class UserRegisterActivity extends BaseActivity {
                         Hint.showTipsShort(mContext, comResult.getMsg());
                     }
                 } else {
-                    codeFromServer = "2582";
+                    codeFromServer = null;
                     Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
                     mBtnCode.setEnabled(true);
                     mBtnCode.setText("重新获取");
@@ -104,7 +104,7 @@ public class UserRegisterActivity extends BaseActivity {
                         String uid = registerResult.getData().getID();
                         SharedUtil.getInstance(mContext).setUserId(uid);
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
-                        SharedUtil.getInstance(mContext).setPassword(mParamPassword);
+                        SharedUtil.getInstance(mContext).setPassword(CommonUtils.md5(mParamPassword));
                         Hint.showTipsShort(mContext, "注册成功");
 
                         // 注册成功，自动获取用户信息
@@ -168,7 +168,7 @@ public class UserRegisterActivity extends BaseActivity {
                 CheckUtil.getInstance(mContext).checkCode(mParamCode, codeFromServer) &&
                 CheckUtil.getInstance(mContext).checkPassword(mParamPassword)) {
             showLoading(true);
-            getRequestAdapter().userregister(mParamPhone, CommonUtils.md5(mParamPassword), mParamInviteCode, mParamType);
+            getRequestAdapter().userregister(mParamPhone, CommonUtils.md5(mParamPassword), mParamInviteCode, mParamType, mParamCode);
         }
     }
 
@@ -201,4 +201,10 @@ public class UserRegisterActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timer);
+        super.onDestroy();
+    }
 }
