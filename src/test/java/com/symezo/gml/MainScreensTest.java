@@ -30,12 +30,18 @@ import com.symezo.gml.activity.IntroActivity;
 import com.symezo.gml.activity.ItemDetailActivity;
 import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.SplashActivity;
+import com.symezo.gml.adapter.ShopRemarkAdapter;
 import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.bean.entity.Shop;
+import com.symezo.gml.bean.entity.ShopRemark;
+import com.symezo.gml.util.ExitUtil;
 import com.symezo.gml.volley.RequestAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
+
+import de.greenrobot.event.EventBus;
 
 public class MainScreensTest extends AppTestCase {
     private static final String CUSTOMER = "13800000001", BARBER = "13900000001";
@@ -170,6 +178,52 @@ public class MainScreensTest extends AppTestCase {
             assertEquals("一张图", ((TextView) row.findViewById(R.id.tv_remark_notes)).getText().toString());
             assertEquals(View.VISIBLE, row.findViewById(R.id.iv_picture_1).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.iv_picture_2).getVisibility());
+        }
+        // a shop remark row recycled for a remark without sub-scores shows none of the old ones
+        List<ShopRemark> two = new Gson().fromJson("[{\"Score1\":\"4\",\"Score2\":\"4\",\"Score3\":\"4\",\"Pictures\":[]},"
+                + "{\"Pictures\":[]}]", new TypeToken<List<ShopRemark>>() {}.getType());
+        ShopRemarkAdapter adapter = new ShopRemarkAdapter(main, two);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        for (int id : new int[]{R.id.tv_score_1, R.id.tv_score_2, R.id.tv_score_3}) {
+            assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aLoadMoreOnEitherRemarkListSkipsNoPageOfTheOther() {
+        signIn("13800000002");
+        String user = App.get().getSharedUtil().getUserId();
+        for (int i = 0; i < 9; i++) {
+            call(a -> a.usershopremarksave(user, "13", "4", "4", "4", "4", "好", "", "0", ""));
+        }
+        MainActivity main = main();
+        main.findViewById(R.id.tv_tab_remark).performClick();
+        View shops = main.findViewById(R.id.lv_shop), barbers = main.findViewById(R.id.lv_barber);
+        waitFor(() -> rows(shops) == 10);
+        main.findViewById(R.id.rb_barber).performClick();
+        waitFor(() -> true);
+        pull(barbers, false);
+        waitFor(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        main.findViewById(R.id.rb_shop).performClick();
+        waitFor(() -> true);
+        int toasts = ShadowToast.shownToastCount();
+        pull(shops, false);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(11, rows(shops));
+    }
+
+    @Test
+    public void aPullOnTheOrdersOrRemarksWithNoUserEnds() {
+        MainActivity main = main();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        int[][] lists = {{2, R.id.listview}, {1, R.id.lv_shop}};
+        for (int[] l : lists) {
+            pager.setCurrentItem(l[0], false);
+            View list = main.findViewById(l[1]);
+            pull(list, true);
+            waitFor(() -> true);
+            View header = ((ViewGroup) listOf(list).getAdapter().getView(0, null, listOf(list))).getChildAt(0);
+            assertEquals(View.GONE, header.getVisibility());
         }
     }
 
@@ -314,6 +368,70 @@ public class MainScreensTest extends AppTestCase {
             System.clearProperty("gml.location.city");
         }
         assertEquals("2", App.get().getSharedUtil().getLocCityID());
+    }
+
+    @Test
+    public void aFailedFixShowsBeijingAlsoAfterAnotherTab() {
+        System.setProperty("gml.location.city", "");
+        try {
+            MainActivity main = main();
+            waitFor(() -> texts(bar(main)).startsWith("北京\n"));
+            ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+            pager.setCurrentItem(1, false);
+            pager.setCurrentItem(0, false);
+            assertTrue(texts(bar(main)).startsWith("北京\n"));
+        } finally {
+            System.clearProperty("gml.location.city");
+        }
+    }
+
+    @Test
+    public void aScreenLeftWhileLocatingStoresNoLaterFix() {
+        MainActivity main = main();
+        System.setProperty("gml.location.city", "上海市");
+        try {
+            Robolectric.buildActivity(MainActivity.class).create().destroy();
+            waitFor(() -> true);
+            assertEquals("北京", App.get().getSharedUtil().getLocCity());
+            tap(bar(main), "北京");
+            Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+            ActivityController<CityListActivity> cities = Robolectric.buildActivity(CityListActivity.class, request).setup();
+            cities.get().findViewById(R.id.tv_city).performClick();
+            cities.pause().stop().destroy();
+            waitFor(() -> true);
+            assertEquals("北京", App.get().getSharedUtil().getLocCity());
+        } finally {
+            System.clearProperty("gml.location.city");
+        }
+    }
+
+    @Test
+    public void aDestroyedMainScreenLeavesTheEventBusAndTheExitList() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 4);
+        List<Fragment> tabs = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        controller.pause().stop().destroy();
+        for (Fragment tab : tabs) {
+            assertFalse(tab.getClass().getSimpleName(), EventBus.getDefault().isRegistered(tab));
+        }
+        assertFalse(ExitUtil.listActivity.contains(main));
+    }
+
+    @Test
+    public void theHomePageShowsAtMostFiveBannersAndBearsAnErrorReply() throws Exception {
+        String img = "{\"Value\":\"files/seed/p1.png\"}";
+        String six = String.join(",", Collections.nCopies(6, img));
+        answering(200, "{\"ret\":0,\"data\":{\"imgs\":[" + six + "]}}", () -> {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_banner)).getAdapter().getCount() == 5);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.view_banner_dot_5).getVisibility());
+        });
+        answering(200, "{\"ret\":1,\"msg\":\"服务暂停\"}", () -> {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> "服务暂停".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_banner)).getAdapter().getCount());
+        });
     }
 
     @Test

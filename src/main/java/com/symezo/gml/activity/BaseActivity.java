@@ -147,6 +147,12 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ExitUtil.removeActivity(this);
+	}
+
+	@Override
 	public void setTitle(CharSequence title) {
 		// Updates both the custom title view and the hidden built-in title, so either source stays
 		// in step.

@@ -75,6 +75,14 @@ public class CityListActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+	}
+
+	@Override
 	protected void onMenuSelected(int menuId) {
 		super.onMenuSelected(menuId);
 		switch (menuId) {
@@ -88,8 +96,12 @@ public class CityListActivity extends BaseActivity {
 	}
 
 	private void initBaiduLocation() {
-		// Each tap creates a new client. It is stopped on the first result, so the 5000ms span
-		// never repeats.
+		// Each tap creates a new client, so the one before it is stopped first. The client is
+		// stopped on the first result, or when the screen is destroyed, so the 5000ms span never
+		// repeats.
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(mContext); // 声明LocationClient类
 		mLocationClient.registerLocationListener(new MyLocationListener()); // 注册监听函数
 		LocationClientOption option = new LocationClientOption();

@@ -58,15 +58,14 @@ public class ShopAdapter extends BaseAdapter {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.item_shop, null);
         mViewHolder = new ViewHolder(contentView);
         contentView.setTag(mViewHolder);
-        // Any exception, such as a null state or a score that does not parse as a float, is
-        // printed. The row is then returned with only the fields set before it.
+        // Any exception, such as a score that does not parse as a float, is printed. The row is
+        // then returned with only the fields set before it.
         try {
             Shop mShop = mList.get(position);
             PicassoUtil.display(mContext, mShop.getPictureURL(), mViewHolder.mIvAvatar);
             mViewHolder.mTvName.setText(mShop.getName());
-            // The badge shows only for the state "已验证". A null state throws and stops filling at
-            // this point.
-            if (mShop.getState().equals("已验证")) {
+            // The badge shows only for the state "已验证"; a null state shows none.
+            if ("已验证".equals(mShop.getState())) {
                 mViewHolder.mIvUnion.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(mShop.getScore())) {

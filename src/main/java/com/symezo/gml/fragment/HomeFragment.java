@@ -63,9 +63,10 @@ public class HomeFragment extends BaseFragment{
 	private ArrayList<ImageView> mIvBanner;
 	private int oldPosition = 0;
 	/**
-	 * Banner page to show next. Both the rotation thread and the page listener write it.
+	 * Banner page to show next. Both the rotation thread and the page listener write it, so it is
+	 * volatile.
 	 */
-	private int currentItem;
+	private volatile int currentItem;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,9 @@ public class HomeFragment extends BaseFragment{
 		@Override
 		public void run() {
 			// Wraps to the first page after the last, e.g. item 2 of 3 becomes 0. This runs off
-			// the main thread, so the pager is changed through the handler.
+			// the main thread, so the pager is changed through the handler. With no banner there is
+			// nothing to rotate.
+			if (mListUrls.size() == 0) return;
 			currentItem = (currentItem + 1) % mListUrls.size();
 			handler.obtainMessage().sendToTarget();
 		}
@@ -136,11 +139,11 @@ public class HomeFragment extends BaseFragment{
         super.callback(msg);
         switch (msg.what){
         	// This response carries a HomepageResult in msg.obj. Loading is hidden before the null
-        	// check, so it ends on every outcome.
+        	// check, so it ends on every outcome. A reply with an error code carries no data.
         	case 7:
         		showLoading(false);
         		HomepageResult result = (HomepageResult)msg.obj;
-        		if(result!=null){
+        		if(result!=null && result.getRet()==0){
         			mListCity = result.getData().getCitys();
         			// The city list is stored even when null. The located city id is looked up
         			// only when both the list and a located city name exist.
@@ -195,8 +198,11 @@ public class HomeFragment extends BaseFragment{
     }
     
     void initBanner(){
-    	// Only five dots exist, so at most five URLs can be shown; a sixth would index past the
-    	// dot list.
+    	// Only five dots exist, so at most five URLs are shown; the rest are dropped, also from
+    	// the rotation.
+    	if (mListUrls.size() > mViewBannerDots.size()) {
+    		mListUrls = mListUrls.subList(0, mViewBannerDots.size());
+    	}
     	for (int i = 0; i < 5; i++) {
     		mViewBannerDots.get(i).setVisibility(View.GONE);
     	}

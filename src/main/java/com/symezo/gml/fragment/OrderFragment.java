@@ -70,6 +70,12 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -138,6 +144,9 @@ public class OrderFragment extends BaseFragment {
             showLoading(isShowLoading);//加载progressBar
             // The page number comes from PageUtil.pageReset(), the page counter used by the list.
             getRequestAdapter().userorders(SharedUtil.getInstance(mContext).getUserId() , String.valueOf(PageUtil.pageReset()),"0","");
+        } else {
+            // No reply will end a pull, so it ends here.
+            mListView.onRefreshComplete();
         }
     }
 
@@ -145,6 +154,8 @@ public class OrderFragment extends BaseFragment {
         if (!App.get().getSharedUtil().getUserId().equals("")) {
             // PageUtil.pageAdd() advances the same counter that refreshData resets.
             getRequestAdapter().userorders(SharedUtil.getInstance(mContext).getUserId(), String.valueOf(PageUtil.pageAdd()),"0","");
+        } else {
+            mListView.onRefreshComplete();
         }
     }
 

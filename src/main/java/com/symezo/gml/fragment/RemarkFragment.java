@@ -83,6 +83,12 @@ public class RemarkFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -110,16 +116,15 @@ public class RemarkFragment extends BaseFragment {
                             else if (pullToRefreshFor == 0)
                                 Hint.showTipsShort(mContext,"无更多数据");
                         }else {
-                            // Each page holds both kinds of remark. On a load-more, shop rows are
-                            // appended only when the shop list was pulled, so pulling the barber
-                            // list never grows the shop list.
+                            // Each page holds both kinds of remark and both lists share one page
+                            // counter. On a load-more, shop rows are appended whichever list was
+                            // pulled, so no page of shop remarks is skipped.
                             if (PageUtil.isPullRefresh) {
                                 mListShop.clear();
                                 mListShop.addAll(result.getData().getShopRemarks());
-                            } else if (pullToRefreshFor == 0) {
+                            } else {
                                 mListShop.addAll(result.getData().getShopRemarks());
                             }
-                            // This also runs when nothing was appended, which is harmless.
                             mAdapterShop.notifyDataSetChanged();
                         }
                         //barber
@@ -132,11 +137,11 @@ public class RemarkFragment extends BaseFragment {
                             else if (pullToRefreshFor == 1)
                                 Hint.showTipsShort(mContext,"无更多数据");
                         }else {
-                            // Barber rows are appended only when the barber list was pulled.
+                            // Barber rows are appended whichever list was pulled, as shop rows are.
                             if (PageUtil.isPullRefresh) {
                                 mListBarber.clear();
                                 mListBarber.addAll(result.getData().getBarberRemarks());
-                            } else if (pullToRefreshFor == 1) {
+                            } else {
                                 mListBarber.addAll(result.getData().getBarberRemarks());
                             }
                             mAdapterBarber.notifyDataSetChanged();
@@ -204,12 +209,19 @@ public class RemarkFragment extends BaseFragment {
             showLoading(isShowLoading);
             // Both lists share one page counter and one request.
             getRequestAdapter().userremark(SharedUtil.getInstance(mContext).getUserId(), String.valueOf(PageUtil.pageReset()));
+        } else {
+            // No reply will end a pull, so it ends here.
+            mLvShop.onRefreshComplete();
+            mLvBarber.onRefreshComplete();
         }
     }
 
     private void getMoreData(){
         if (!App.get().getSharedUtil().getUserId().equals("")) {
             getRequestAdapter().userremark(SharedUtil.getInstance(mContext).getUserId(), String.valueOf(PageUtil.pageAdd()));
+        } else {
+            mLvShop.onRefreshComplete();
+            mLvBarber.onRefreshComplete();
         }
     }
 
@@ -254,8 +266,8 @@ public class RemarkFragment extends BaseFragment {
         mLvBarber.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Marks the barber list as the one being pulled, so the callback appends barber
-                // rows only.
+                // Marks the barber list as the one being pulled, so the callback's "no more data"
+                // tip is about barber rows.
                 pullToRefreshFor = 1;
                 refreshData(false);
             }

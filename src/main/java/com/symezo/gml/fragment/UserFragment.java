@@ -103,6 +103,12 @@ public class UserFragment extends BaseFragment {
     refreshData();
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    EventBus.getDefault().unregister(this);
+  }
+
   @OnClick(R.id.layout_user_center)
   void onLayoutUserCenter() {
     mIntent = new Intent(mContext, UserCenterActivity.class);

@@ -29,13 +29,13 @@ public class DirectoryUtils {
 	
 	public static String getExternalCachePath(Context ctx){
 		File cacheDir = ctx.getExternalCacheDir();
-		// This is null when external storage is unavailable. The fallback is an absolute path from
-		// the root, not under external storage.
+		// This is null when external storage is unavailable. The fallback is the internal cache,
+		// which can always be written.
 		if ( cacheDir != null ){
 			return cacheDir.getPath();
 		}
 		
-		return "/Android/data/" + ctx.getPackageName() + "/cache";
+		return getInternalCachePath(ctx);
 	}
 	
 	public static String getExternalCacheImage(Context ctx, String name){

@@ -19,9 +19,18 @@ public class ExitUtil {
 	 * @param activity
 	 */
 	public static void addActivity(Activity activity) {
-		// There is no duplicate check, and finished activities stay in the list, so they stay
-		// referenced.
+		// There is no duplicate check. A destroyed activity leaves the list through
+		// removeActivity.
 		listActivity.add(activity);
+	}
+
+	/**
+	 * 功能描述 ：从集合移除已销毁的Activity对象
+	 *
+	 * @param activity
+	 */
+	public static void removeActivity(Activity activity) {
+		listActivity.remove(activity);
 	}
 
 	/**

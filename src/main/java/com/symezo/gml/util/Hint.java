@@ -28,9 +28,9 @@ public class Hint {
     }
     private static void showToast(Context ctx, int msg, int duration){
         if (mToast == null){
-            // The first context is kept for the whole process. Later calls reuse it and ignore
-            // their duration.
-            mToast = Toast.makeText(ctx, msg, duration);
+            // The application context is kept for the whole process, so no activity stays
+            // referenced. Later calls reuse the toast and ignore their duration.
+            mToast = Toast.makeText(ctx.getApplicationContext(), msg, duration);
         }else{
             mToast.setText(msg);
         }
@@ -38,7 +38,7 @@ public class Hint {
     }
     private static void showToast(Context ctx, String msg, int duration){
         if (mToast == null){
-            mToast = Toast.makeText(ctx, msg, duration);
+            mToast = Toast.makeText(ctx.getApplicationContext(), msg, duration);
         }else{
             mToast.setText(msg);
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,6 +86,15 @@ public class PictureSelectUtil {
 
 		mDialog = new Dialog(ctx, R.style.MyDialogTheme);
 		mDialog.setContentView(mView);
+		// A dismissed dialog is let go, so it keeps no activity referenced.
+		mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (mDialog == dialog) {
+					mDialog = null;
+				}
+			}
+		});
 
 		Window dialogWindow = mDialog.getWindow();
 		WindowManager.LayoutParams mLayoutParams = dialogWindow.getAttributes();
