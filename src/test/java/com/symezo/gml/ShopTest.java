@@ -1,6 +1,7 @@
 package com.symezo.gml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.symezo.gml.activity.ImageViewerActivity;
 import com.symezo.gml.activity.MainActivity;
 import com.symezo.gml.activity.MapActivity;
 import com.symezo.gml.activity.PictureListActivity;
+import com.symezo.gml.activity.PictureViewActivity;
 import com.symezo.gml.activity.RemarkBActivity;
 import com.symezo.gml.activity.WrongActivity;
 import com.symezo.gml.bean.entity.Picture;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,12 +162,14 @@ public class ShopTest extends AppTestCase {
         for (int i = 0; i < 3; i++) pictures.add((Picture) grid.getAdapter().getItem(i)); // the seed: 作品2 collected, 作品3 not
         pictures.get(2).setOwnID(null);
         boolean had = "1".equals(pictures.get(2).getCollected());
+        pictures.get(2).setCollected(had ? "1" : null); // one never collected may come without the flag
         tap(grid, 0);
-        Activity viewer = next(works);
+        Activity viewer = recreated(ImageViewerActivity.class, works);
         ViewPager pager = viewer.findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
         pager.setCurrentItem(2, false);
         assertEquals("作品3", ((TextView) viewer.findViewById(R.id.tv_describe)).getText().toString());
+        assertEquals(had ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, collectIcon(viewer)); // not 作品2's
         menu(viewer);
         waitFor(() -> (had ? "取消收藏成功" : "收藏成功").equals(ShadowToast.getTextOfLatestToast()));
         menu(viewer);
@@ -194,6 +201,7 @@ public class ShopTest extends AppTestCase {
         Activity show = next(works);
         assertEquals("作品1", ((TextView) show.findViewById(R.id.tv_describe)).getText().toString());
         boolean had = "1".equals(first.getCollected());
+        assertEquals(had ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, collectIcon(show));
         menu(show);
         waitFor(() -> (had ? "取消收藏成功" : "收藏成功").equals(ShadowToast.getTextOfLatestToast()));
         menu(show);
@@ -204,8 +212,18 @@ public class ShopTest extends AppTestCase {
         List<Picture> all = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) all.add((Picture) grid.getAdapter().getItem(i));
         Router.openPictureView(works, all);
-        Activity pager = next(works);
+        Activity pager = recreated(PictureViewActivity.class, works);
         assertEquals(all.size(), ((ViewPager) pager.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+        Picture third = all.get(2); // 作品3, never collected, comes with an empty flag
+        third.setCollected("");
+        Router.openPictureShow(works, third);
+        Activity empty = next(works);
+        menu(empty);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        menu(empty);
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -218,6 +236,14 @@ public class ShopTest extends AppTestCase {
         assertEquals("好", ((TextView) remark.findViewById(R.id.tv_totle)).getText().toString());
         for (int id : new int[]{R.id.rb_shop_1, R.id.rb_shop_2, R.id.rb_shop_3}) ((RatingBar) remark.findViewById(id)).setRating(4);
         ((EditText) remark.findViewById(R.id.et_shop)).setText("剪得利落，价格公道。");
+        ((CheckBox) remark.findViewById(R.id.cb_anonymity)).setChecked(true);
+        answering(500, "", () -> { // this upload gets no reply: its picture is not sent
+            click(remark, R.id.iv_image_2);
+            pick(remark);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        });
+        click(remark, R.id.iv_image_3);
+        pick(remark, Uri.parse("content://media/external/images/media/1")); // no file found for it
         click(remark, R.id.iv_image_1);
         pick(remark);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -227,15 +253,17 @@ public class ShopTest extends AppTestCase {
 
         Activity again = openShop(main, "1");
         click(again, R.id.tv_remark_count);
-        Activity list = next(again);
-        assertTrue(list instanceof RemarkBActivity);
+        Activity list = recreated(RemarkBActivity.class, again);
         ListView rows = list.findViewById(R.id.listview);
         int n = rows.getAdapter().getCount();
         assertTrue(n > 1);
         View twoPictures = rows.getAdapter().getView(n - 1, null, rows); // the seed's first remark has 2 pictures
         assertEquals(View.VISIBLE, twoPictures.findViewById(R.id.iv_picture_2).getVisibility());
-        View row = rows.getAdapter().getView(0, twoPictures, rows); // recycled for the new remark, with 1 picture
+        ImageView avatar = twoPictures.findViewById(R.id.iv_remark_avatar);
+        waitFor(() -> avatar.getDrawable() != null);
+        View row = rows.getAdapter().getView(0, twoPictures, rows); // recycled for the new remark, anonymous with 1 picture
         assertTrue(texts(row).contains("剪得利落，价格公道。"));
+        assertNull(avatar.getDrawable());
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_picture_1).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_picture_2).getVisibility());
     }
@@ -252,6 +280,12 @@ public class ShopTest extends AppTestCase {
                 R.id.rb_shop_3}) ((RatingBar) remark.findViewById(id)).setRating(5);
         ((EditText) remark.findViewById(R.id.et_barber)).setText("王师傅很细心。");
         ((EditText) remark.findViewById(R.id.et_shop)).setText("店里很干净。");
+        ((CheckBox) remark.findViewById(R.id.cb_anonymity)).setChecked(true);
+        for (int id : new int[]{R.id.iv_image_1, R.id.iv_image_2}) {
+            click(remark, id);
+            pick(remark);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
         menu(remark);
         waitFor(remark::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -259,6 +293,17 @@ public class ShopTest extends AppTestCase {
         Router.openBarberDetail(main, "1", "1");
         Activity barber = next(main);
         waitFor(() -> texts(barber.getWindow().getDecorView()).contains("王师傅很细心。"));
+        click(barber, R.id.tv_barber_remark);
+        ListView rows = next(barber).findViewById(R.id.listview);
+        int seeded = 0;
+        while (!texts(rows.getAdapter().getView(seeded, null, rows)).contains("王师傅手艺很好")) seeded++;
+        View row = rows.getAdapter().getView(seeded, null, rows); // the user's photo and 1 picture
+        ImageView avatar = row.findViewById(R.id.iv_remark_avatar);
+        waitFor(() -> avatar.getDrawable() != null);
+        rows.getAdapter().getView(0, row, rows); // recycled for the new anonymous remark, with 2 pictures
+        assertNull(avatar.getDrawable());
+        rows.getAdapter().getView(seeded, row, rows); // and back
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_picture_2).getVisibility());
         Activity shop = openShop(main, "1");
         assertTrue(texts(shop.getWindow().getDecorView()).contains("店里很干净。"));
     }
@@ -286,14 +331,36 @@ public class ShopTest extends AppTestCase {
         return works;
     }
 
+    /** Starts the activity the given one asked to start and recreates it, as a rotation does. */
+    private static <T extends Activity> T recreated(Class<T> type, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().recreate().get();
+    }
+
     /** Picks a small PNG from the gallery through the picker dialog. */
-    private static void pick(Activity activity) throws Exception {
+    private static void pick(Activity activity) {
+        try {
+            File png = Files.createTempFile("work", ".png").toFile();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            pick(activity, Uri.fromFile(png));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Picks this gallery item through the picker dialog. */
+    private static void pick(Activity activity, Uri item) {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        File png = Files.createTempFile("work", ".png").toFile();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(item));
         waitFor(() -> true);
+    }
+
+    /** The drawable of the collect menu, the last one on the bar. */
+    private static int collectIcon(Activity a) {
+        ViewGroup bar = a.findViewById(R.id.layout_right_container);
+        return shadowOf(((ImageView) bar.getChildAt(bar.getChildCount() - 1)).getDrawable()).getCreatedFromResId();
     }
 
     /** Collects and uncollects (or the other way round) from the page's collect button. */

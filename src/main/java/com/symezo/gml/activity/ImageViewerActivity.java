@@ -56,9 +56,10 @@ public class ImageViewerActivity extends BaseActivity {
         addRightImageView(R.drawable.ic_com_share, 0x105);
         addRightImageView(R.drawable.ic_com_collet, 0x106);
 
-        // The list is taken from the session and removed straight away, so only this creation
-        // reads it. A recreated activity finds nothing under the key.
-        mList = (List<Picture>) SessionUtil.getSession().get(INTENT_IMAGE_LIST);
+        // The list is taken from the session and removed straight away, so only the first creation
+        // reads it. A recreated activity gets it back from its saved state.
+        mList = (List<Picture>) (savedInstanceState != null ? savedInstanceState.getSerializable(INTENT_IMAGE_LIST)
+                : SessionUtil.getSession().get(INTENT_IMAGE_LIST));
         SessionUtil.getSession().remove(INTENT_IMAGE_LIST);
         mImageList = ConvertUtil.pictureToList(mList);
         // initView reads the collect flag at currentIndex, which is still 0 here, so the first
@@ -85,6 +86,11 @@ public class ImageViewerActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(INTENT_IMAGE_LIST, new ArrayList<Picture>(mList));
     }
 
     @Override public void callback(Message msg) {
@@ -137,10 +143,10 @@ public class ImageViewerActivity extends BaseActivity {
                     return;
                 }
                 showLoading(true);
-                // A non-empty flag other than "1" sends a save. A flag of "1", null or empty sends
-                // a delete.
-                if (!TextUtils.isEmpty(mList.get(currentIndex).getCollected())
-                        && !mList.get(currentIndex).getCollected().equals("1")) {
+                // Any flag other than "1", null or empty too, sends a save. A flag of "1" sends a
+                // delete.
+                if (TextUtils.isEmpty(mList.get(currentIndex).getCollected())
+                        || !mList.get(currentIndex).getCollected().equals("1")) {
                     getRequestAdapter().usercollectsave(App.get().getUserInfo().getID(), mList.get(currentIndex).getID(),
                             "5");
                 } else {
@@ -172,17 +178,15 @@ public class ImageViewerActivity extends BaseActivity {
         }
 
         // The buttons follow the picture at currentIndex, not the picture argument. A null flag
-        // leaves the current buttons unchanged.
-        if (mList.get(currentIndex).getCollected() != null) {
-            if (mList.get(currentIndex).getCollected().equals("1")) {
-                clearRightView();
-                addRightImageView(R.drawable.ic_com_share, 0x105);
-                addRightImageView(R.drawable.ic_com_collect_on, 0x106);
-            } else {
-                clearRightView();
-                addRightImageView(R.drawable.ic_com_share, 0x105);
-                addRightImageView(R.drawable.ic_com_collet, 0x106);
-            }
+        // shows the picture as not collected, as a tap then saves it.
+        if ("1".equals(mList.get(currentIndex).getCollected())) {
+            clearRightView();
+            addRightImageView(R.drawable.ic_com_share, 0x105);
+            addRightImageView(R.drawable.ic_com_collect_on, 0x106);
+        } else {
+            clearRightView();
+            addRightImageView(R.drawable.ic_com_share, 0x105);
+            addRightImageView(R.drawable.ic_com_collet, 0x106);
         }
     }
 

@@ -50,9 +50,9 @@ public class PictureShowActivity extends BaseActivity {
         Dart.inject(this);
         hideTitle();
         // Ids 261 and 262 must match the cases in onMenuSelected. Share is added before collect,
-        // which fixes their order.
+        // which fixes their order. The collect icon starts from the picture's collected flag.
         addRightImageView(R.drawable.ic_com_share, 261);
-        addRightImageView(R.drawable.ic_com_collet, 262);
+        addRightImageView("1".equals(mExtraPicture.getCollected()) ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, 262);
         initView();
     }
 
@@ -111,9 +111,9 @@ public class PictureShowActivity extends BaseActivity {
                     return;
                 }
                 showLoading(true);
-                // An empty flag or "1" both send a delete. Only other values, such as "0", send a
+                // Only "1" sends a delete. Other values, such as "0" or an empty flag, send a
                 // save.
-                if (TextUtils.isEmpty(mExtraPicture.getCollected()) || mExtraPicture.getCollected().equals("1")) {
+                if (!TextUtils.isEmpty(mExtraPicture.getCollected()) && mExtraPicture.getCollected().equals("1")) {
                     getRequestAdapter().usercollectdel("0", App.get().getUserInfo().getID(), mExtraPicture.getID(), "5");
                 } else {
                     getRequestAdapter().usercollectsave(App.get().getUserInfo().getID(), mExtraPicture.getID(), "5");

@@ -36,10 +36,18 @@ public class PictureViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_view);
         ButterKnife.inject(this);
-        // the picture list is handed over through the session, not the intent
-        mList = (List<Picture>) SessionUtil.getSession().get(EXTRA_PICTURES);
+        // the picture list is handed over through the session, not the intent; a recreated
+        // activity gets it back from its saved state, as the session entry is removed here
+        mList = (List<Picture>) (savedInstanceState != null ? savedInstanceState.getSerializable(EXTRA_PICTURES)
+                : SessionUtil.getSession().get(EXTRA_PICTURES));
         SessionUtil.getSession().remove(EXTRA_PICTURES);
         initViewPager();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_PICTURES, new ArrayList<>(mList));
     }
 
     private void initViewPager() {

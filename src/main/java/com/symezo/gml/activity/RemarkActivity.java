@@ -194,7 +194,11 @@ public class RemarkActivity extends BaseActivity {
                     break;
             }
             // For any request code other than 14 or 15, filePath keeps its previous value and the
-            // steps below still run with it.
+            // steps below still run with it. A pick whose file path can't be found leaves the slot
+            // as it was.
+            if (filePath == null) {
+                return;
+            }
             Picasso.with(mContext)
                     .load(new File(filePath))
                     .placeholder(R.drawable.ic_launcher)
@@ -339,13 +343,15 @@ public class RemarkActivity extends BaseActivity {
                 ComResult resultUploadPicture = (ComResult) msg.obj;
                 if (resultUploadPicture != null) {
                     if (resultUploadPicture.getRet() == 0) {
-                        // If the upload fails, the slot is emptied so the picture is not sent, but
-                        // its thumbnail stays on screen.
+                        // If the upload fails or gets no reply, the slot is emptied so the picture
+                        // is not sent, but its thumbnail stays on screen.
                         mListImages.set(curIndex, resultUploadPicture.getData().getPictureURL());
                     } else {
                         mListImages.set(curIndex, "");
                         Hint.showTipsShort(mContext, resultUploadPicture.getMsg());
                     }
+                } else {
+                    mListImages.set(curIndex, "");
                 }
                 break;
         }

@@ -39,13 +39,21 @@ public class RemarkBActivity extends BaseActivity {
         setTitle("评价列表");
 
         // Unchecked casts; a wrong element type surfaces only when the adapter reads an element.
-        mListForShop = (List<ShopRemark>) SessionUtil.getSession().get(EXTRA_SHOP);
-        mListForBarber = (List<BarberRemarks>) SessionUtil.getSession().get(EXTRA_BARBER);
+        // A recreated activity (after a rotation) gets back the pair it kept, as the session
+        // entries are gone by then.
+        List[] kept = (List[]) getLastCustomNonConfigurationInstance();
+        mListForShop = (List<ShopRemark>) (kept != null ? kept[0] : SessionUtil.getSession().get(EXTRA_SHOP));
+        mListForBarber = (List<BarberRemarks>) (kept != null ? kept[1] : SessionUtil.getSession().get(EXTRA_BARBER));
 
         // Removed right after reading so each handover is used only once.
         SessionUtil.getSession().remove(EXTRA_SHOP);
         SessionUtil.getSession().remove(EXTRA_BARBER);
         mAdapter = new RemarkBAdapter(mContext, mListForShop, mListForBarber);
         mListView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new List[]{mListForShop, mListForBarber};
     }
 }

@@ -99,12 +99,15 @@ public class RemarkBAdapter extends BaseAdapter {
                     //如果后台设置了匿名状态
                     if(!TextUtils.isEmpty(mShopRemark.getHideName()) && mShopRemark.getHideName().equals("1")){
                         // When the backend flags a remark as anonymous with hideName "1", the
-                        // avatar is not loaded and the name is replaced by a fixed label.
+                        // avatar is cleared and the name is replaced by a fixed label.
+                        PicassoUtil.display(mContext, null, mViewHolder.mIvRemarkAvatar);
                         mViewHolder.mTvRemarkName.setText("匿名用户");
                     }else{
                         //头像
                         if(!TextUtils.isEmpty(mShopRemark.getPictureURL())){
                             PicassoUtil.display(mContext, mShopRemark.getPictureURL(), mViewHolder.mIvRemarkAvatar);
+                        }else {
+                            PicassoUtil.display(mContext, null, mViewHolder.mIvRemarkAvatar);
                         }
                         //名字
                         if(!TextUtils.isEmpty(mShopRemark.getUser())){
@@ -156,14 +159,20 @@ public class RemarkBAdapter extends BaseAdapter {
                         // Sub-scores read as label and value; for example, score1 "5" shows 效果:5.
                         // Indices 0 to 2 follow the id order of mTvRemarkScores.
                         mViewHolder.mTvRemarkScores.get(0).setText("效果:" + mShopRemark.getScore1());
+                    }else {
+                        mViewHolder.mTvRemarkScores.get(0).setText("");
                     }
                     //score 2
                     if(!TextUtils.isEmpty(mShopRemark.getScore2())){
                         mViewHolder.mTvRemarkScores.get(1).setText("守时:" + mShopRemark.getScore2());
+                    }else {
+                        mViewHolder.mTvRemarkScores.get(1).setText("");
                     }
                     //score 3
                     if(!TextUtils.isEmpty(mShopRemark.getScore3())){
                         mViewHolder.mTvRemarkScores.get(2).setText("服务:" + mShopRemark.getScore3());
+                    }else {
+                        mViewHolder.mTvRemarkScores.get(2).setText("");
                     }
                 }
                 break;
@@ -174,11 +183,14 @@ public class RemarkBAdapter extends BaseAdapter {
                 if(mBarberRemarks != null){
                     //如果后台设置了匿名状态
                     if(!TextUtils.isEmpty(mBarberRemarks.getHideName()) && mBarberRemarks.getHideName().equals("1")){
+                        PicassoUtil.display(mContext, null, mViewHolder.mIvRemarkAvatar);
                         mViewHolder.mTvRemarkName.setText("匿名用户");
                     }else{
                         //头像
                         if(!TextUtils.isEmpty(mBarberRemarks.getPictureURL())){
                             PicassoUtil.display(mContext, mBarberRemarks.getPictureURL(), mViewHolder.mIvRemarkAvatar);
+                        }else {
+                            PicassoUtil.display(mContext, null, mViewHolder.mIvRemarkAvatar);
                         }
                         //名字
                         if(!TextUtils.isEmpty(mBarberRemarks.getUser())){
