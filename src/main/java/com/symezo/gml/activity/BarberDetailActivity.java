@@ -227,6 +227,8 @@ public class BarberDetailActivity extends BaseActivity {
 
     private UserWallet mUserWallet;
     private Appointment mAppointment;
+    private TextWatcher mCoinWatcher;
+    private TextWatcher mRedWatcher;
 
 
     @Override
@@ -285,7 +287,8 @@ public class BarberDetailActivity extends BaseActivity {
                 break;
             // Loading stays on for a logged-in user because the wallet request follows and its
             // reply (case 13) hides it. An empty user id counts as logged out: loading ends here
-            // and the voucher and wallet sections are hidden.
+            // and the voucher and wallet sections are hidden. A reply without an appointment ends
+            // it too.
             case 17:
                 AppointmentResult result = (AppointmentResult) msg.obj;
                 if (result != null) {
@@ -314,11 +317,15 @@ public class BarberDetailActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showLoading(false);
                         }
                     } else {
+                        showLoading(false);
                         Hint.showTipsShort(mContext, result.getMsg());
                     }
                 } else {
+                    showLoading(false);
                     Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
                 }
                 break;
@@ -394,6 +401,8 @@ public class BarberDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_remark, R.id.tv_collect, R.id.tv_share, R.id.tv_mistake, R.id.tv_voucher_buy, R.id.layout_remark, R.id.tv_barber_remark})
     void onClicks(View v) {
+        // Until a barber has loaded (or when its load failed) only sharing, reporting and topping up react.
+        if (mAppointment == null && v.getId() != R.id.tv_share && v.getId() != R.id.tv_mistake && v.getId() != R.id.tv_voucher_buy) return;
         switch (v.getId()) {
             case R.id.tv_remark:
                 if (!CommonUtils.checkIsLogin(mContext)) {
@@ -514,13 +523,19 @@ public class BarberDetailActivity extends BaseActivity {
 
     /**
      * The clicked button's index in mRbDays picks the grid to show. Time selections in all four
-     * days are reset to type "2" and the picked time is cleared. The price list is then refilled
-     * from the chosen day's items, and mParamDate is set to the matching date.
+     * days are reset to type "2" and the picked time and items are cleared. The price list is then
+     * refilled from the chosen day's items, and mParamDate is set to the matching date.
      */
     @OnClick({R.id.rb_day_0, R.id.rb_day_1, R.id.rb_day_2, R.id.rb_day_3})
     void onRbDays(View v) {
+        if (mAppointment == null) return; // no slots or items to show
         showGridView(mRbDays.indexOf(v));
         mParamTime = "";
+        // Each day lists its own items, so the items picked on the day left are dropped.
+        for (Item item : mParamItemArray) {
+            item.setSelect(false);
+        }
+        mParamItemArray.clear();
         changeDayType(-1, mListDayAE0, mAdapterDay0);
         changeDayType(-1, mListDayAE1, mAdapterDay1);
         changeDayType(-1, mListDayAE2, mAdapterDay2);
@@ -559,6 +574,8 @@ public class BarberDetailActivity extends BaseActivity {
                 }
                 break;
         }
+        // A day without items leaves the list empty, which the list must be told of as well.
+        if (mPriceAdapter != null) mPriceAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.rb_hair_male, R.id.rb_hair_short, R.id.rb_hair_middle, R.id.rb_hair_long})
@@ -591,9 +608,14 @@ public class BarberDetailActivity extends BaseActivity {
         // The deposit check runs only when credit is present and parses to zero or less. With
         // credit above zero no deposit is needed, and an empty credit or deposit skips the check.
         // For example, credit "0" with deposit "15" blocks the order, and deposit "20" lets it
-        // through. Integer.valueOf throws on text that is not a whole number.
-        if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Integer.valueOf(mUserWallet.getCredit()) <= 0) {
-            if (!TextUtils.isEmpty(mUserWallet.getDeposit()) && Integer.valueOf(mUserWallet.getDeposit()) < 20) {
+        // through. Float.valueOf throws on text that is not a number. The wallet reply may have
+        // failed or not arrived yet: the order waits for it.
+        if (mUserWallet == null) {
+            Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
+            return;
+        }
+        if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Float.valueOf(mUserWallet.getCredit()) <= 0) {
+            if (!TextUtils.isEmpty(mUserWallet.getDeposit()) && Float.valueOf(mUserWallet.getDeposit()) < 20) {
                 Hint.showTipsShort(mContext, "保证金不足20元，请充值");
                 return;
             }
@@ -756,8 +778,8 @@ public class BarberDetailActivity extends BaseActivity {
 
     /**
      * Each day gets its own slot list, adapter and grid, and MyOnItemClickListener(i) ties grid i
-     * to day i. Only day 0 passes true to dayToList. mParamDate starts at DAY_1, matching the grid
-     * that showGridView(0) shows.
+     * to day i. Only day 0 passes true to dayToList. Every load (each resume reloads) starts the
+     * booking again on day 0 with no time or item picked: grid 0 is shown and mParamDate is DAY_1.
      */
     private void initView() {
         mListDayAE0 = ConvertUtil.dayToList(mAppointment.getOrderTime().getDay0(), mAppointment.getShop().getOpen(), mAppointment.getShop().getClose(), true);
@@ -772,7 +794,9 @@ public class BarberDetailActivity extends BaseActivity {
         mGvDays.get(1).setAdapter(mAdapterDay1);
         mGvDays.get(2).setAdapter(mAdapterDay2);
         mGvDays.get(3).setAdapter(mAdapterDay3);
+        showGridView(0);
         mParamDate = DAY_1;
+        mParamTime = "";
         for (int i = 0; i < mGvDays.size(); i++) {
             mGvDays.get(i).setOnItemClickListener(new MyOnItemClickListener(i));
         }
@@ -780,7 +804,9 @@ public class BarberDetailActivity extends BaseActivity {
         // switches only refill that list and notify the adapter.
         if (mAppointment.getItemList() != null) {
             mListItemShow.clear();
-            mListItemShow.addAll(mAppointment.getItemList().getDay0());
+            mParamItemArray.clear();
+            if (mAppointment.getItemList().getDay0() != null)
+                mListItemShow.addAll(mAppointment.getItemList().getDay0());
             mPriceAdapter = new PriceAdapter(mContext, mListItemShow, -1, 1);
             mLvPriceRecommend.setAdapter(mPriceAdapter);
             mLvPriceRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -880,7 +906,7 @@ public class BarberDetailActivity extends BaseActivity {
         }
         // A positive credit hides the voucher section. Otherwise the deposit is shown as the
         // balance, falling back to 0 when it is empty.
-        if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Integer.valueOf(mUserWallet.getCredit()) > 0) {
+        if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Float.valueOf(mUserWallet.getCredit()) > 0) {
             mLayoutUserVoucher.setVisibility(View.GONE);
         } else {
             mLayoutUserVoucher.setVisibility(View.VISIBLE);
@@ -891,19 +917,20 @@ public class BarberDetailActivity extends BaseActivity {
             }
         }
 
-        // The first test uses Float.valueOf, but the parse below uses Integer.parseInt. Text such
-        // as "1.5" passes the test and then throws, which ends this method early; the exception is
-        // caught in callback.
+        // A fractional balance such as "1.5" counts by its whole part, which is shown and sent.
+        // Each load adds its own watchers below, so the previous load's ones go first.
+        mEtCoin.removeTextChangedListener(mCoinWatcher);
+        mEtRed.removeTextChangedListener(mRedWatcher);
         if (mUserWallet.getPoints().getPoints() != null && Float.valueOf(mUserWallet.getPoints().getPoints()) > 0) {
-            mParamPoints = mUserWallet.getPoints().getPoints();
-            final int point = Integer.parseInt(mUserWallet.getPoints().getPoints());
+            final int point = Float.valueOf(mUserWallet.getPoints().getPoints()).intValue();
+            mParamPoints = String.valueOf(point);
             mTvCoinAvailable.setText("可用" + point + "点");
             // Points convert at 100 per yuan with integer division. For example, 250 points show
             // "-￥2" and 99 points show "-￥0".
             mTvCoinFee.setText("-￥" + String.valueOf(point / 100));
             mEtCoin.setEnabled(true);
             mEtCoin.setText(String.valueOf(point));
-            mEtCoin.addTextChangedListener(new TextWatcher() {
+            mEtCoin.addTextChangedListener(mCoinWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -942,13 +969,13 @@ public class BarberDetailActivity extends BaseActivity {
         }
 
         if (mUserWallet.getRedPager().getAmount() != null && Float.valueOf(mUserWallet.getRedPager().getAmount()) > 0) {
-            mParamRedpager = mUserWallet.getRedPager().getAmount();
-            final int red = Integer.parseInt(mUserWallet.getRedPager().getAmount());
+            final int red = Float.valueOf(mUserWallet.getRedPager().getAmount()).intValue();
+            mParamRedpager = String.valueOf(red);
             mTvRedAvailable.setText("可用" + red + "元");
             mTvRedFee.setText("-￥" + String.valueOf(red));
             mEtRed.setEnabled(true);
             mEtRed.setText(String.valueOf(red));
-            mEtRed.addTextChangedListener(new TextWatcher() {
+            mEtRed.addTextChangedListener(mRedWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1011,14 +1038,15 @@ public class BarberDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            // With no coupons, a single placeholder row is shown and couponNO becomes "". The
-            // coupon amount keeps whatever value it had before.
+            // With no coupons, a single placeholder row is shown and no coupon is sent, as when
+            // the box is unticked.
             String[] cardlist = new String[1];
             cardlist[0] = "暂无可使用优惠";
             ArrayAdapter<String> mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cardlist);
             mAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             mSpCash.setAdapter(mAdapter);
-            mParamCouponNO = "";
+            mParamCouponNO = "0";
+            mParamCouponamount = "0";
         }
     }
 

@@ -19,6 +19,7 @@ import com.f2prateek.dart.InjectExtra;
 import com.symezo.gml.App;
 import com.symezo.gml.R;
 import com.symezo.gml.bean.ComResult;
+import com.symezo.gml.bean.InstructionData;
 import com.symezo.gml.bean.OrderResult;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.CommonUtils;
@@ -176,6 +177,8 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.layout_order_fee, R.id.layout_order_save, R.id.layout_barber, R.id.layout_shop, R.id.layout_address, R.id.layout_phone, R.id.tv_order_remark, R.id.tv_order_share})
     void onClick(View v) {
+        // Until an order has loaded (or when its load failed or returned none) only the two panels react.
+        if (mOrder == null && v.getId() != R.id.layout_order_fee && v.getId() != R.id.layout_order_save) return;
         switch (v.getId()) {
             case R.id.layout_order_fee://显示和隐藏费用详情
                 if (mLayoutOrderFeeDetail.getVisibility() == View.GONE) {
@@ -242,8 +245,10 @@ public class OrderDetailActivity extends BaseActivity {
      * before filling, so a slot from an earlier call never stays visible.
      */
     private void initView() {
-        String tag = ConvertUtil.getText(App.get().getSharedUtil().getTextInfo().getInstrunction2());
-        // The layout's default tag text is kept unless the configured text is non-empty.
+        // The layout's default tag text is kept unless the configured text is stored and non-empty
+        // (logging out clears it until the main screen is opened again).
+        InstructionData text = App.get().getSharedUtil().getTextInfo();
+        String tag = text == null ? "" : ConvertUtil.getText(text.getInstrunction2());
         if (!TextUtils.isEmpty(tag)) mTvTag.setText(tag);
 
         mTvOrderNumOld.setText("当前订单号：" + mOrder.getOrderNO());

@@ -300,6 +300,8 @@ public class ShopDetailActivity extends BaseActivity {
 	//---------------------------------------------------------------------------------------------
 	private Shop mShop;
 	private UserWallet mUserWallet;
+	private TextWatcher mCoinWatcher;
+	private TextWatcher mRedWatcher;
 
 	private final int MODE_UN_UNION = 0;
 	private final int MODE_BARBER = 1;
@@ -440,6 +442,8 @@ public class ShopDetailActivity extends BaseActivity {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+						} else {
+							showLoading(false);
 						}
 					} else {
 						showLoading(false);
@@ -621,6 +625,8 @@ public class ShopDetailActivity extends BaseActivity {
 	@OnClick({2131231165, 2131231166, 2131231167, 2131231168, 2131231199, 2131231204, 2131231224, 2131231213,
 			2131231223})
 	void onClicks(View view) {
+		// Until a shop has loaded (or when its load failed) only sharing, reporting and topping up react.
+		if (mShop == null && view.getId() != R.id.tv_share && view.getId() != R.id.tv_mistake && view.getId() != R.id.tv_voucher_buy) return;
 		switch (view.getId()) {
 			case R.id.tv_remark:
 				if (!CommonUtils.checkIsLogin(mContext)) {
@@ -742,6 +748,7 @@ public class ShopDetailActivity extends BaseActivity {
 
 	@OnClick({R.id.layout_address})
 	void onLayoutAddress() {
+		if (mShop == null) return;
 		// If the shop has no coordinates, the map opens at the device's stored location instead.
 		if (TextUtils.isEmpty(mShop.getPx()) || TextUtils.isEmpty(mShop.getPy())) {
 			Router.openMap(mContext, SharedUtil.getInstance(mContext).getLocLon(), SharedUtil.getInstance(mContext).getLocLat());
@@ -752,6 +759,7 @@ public class ShopDetailActivity extends BaseActivity {
 
 	@OnClick({R.id.layout_activity})
 	void onLayoutActivity() {
+		if (mShop == null) return;
 		Router.openPromotions(mContext, mShop.getID());
 	}
 
@@ -767,6 +775,7 @@ public class ShopDetailActivity extends BaseActivity {
 
 	@OnClick({R.id.rb_day_1, R.id.rb_day_2, R.id.rb_day_3, R.id.rb_day_4})
 	void onDays(View view) {
+		if (mShop == null) return; // no shop hours to build the slots from
 		switch (view.getId()) {
 			case R.id.rb_day_1: //今日
 				// Every day change clears mParamTime. This keeps a time picked for another day
@@ -823,13 +832,19 @@ public class ShopDetailActivity extends BaseActivity {
 			return;
 		}
 
+		// The wallet reply may have failed or not arrived yet: booking waits for it.
+		if (mUserWallet == null) {
+			Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
+			return;
+		}
+
 		// Booking is blocked only when all four conditions hold: credit is present and at most 0,
 		// and deposit is present and below 20. Credit "0" with deposit "15" is blocked. Credit "5"
 		// passes whatever the deposit is, and an empty credit or deposit skips the check.
 		if (!TextUtils.isEmpty(mUserWallet.getCredit())
-				&& Integer.valueOf(mUserWallet.getCredit()) <= 0
+				&& Float.valueOf(mUserWallet.getCredit()) <= 0
 				&& !TextUtils.isEmpty(mUserWallet.getDeposit())
-				&& Integer.valueOf(mUserWallet.getDeposit()) < 20) {
+				&& Float.valueOf(mUserWallet.getDeposit()) < 20) {
 
 			Hint.showTipsShort(mContext, "保证金不足20元，请充值");
 			return;
@@ -853,6 +868,15 @@ public class ShopDetailActivity extends BaseActivity {
 		if (mParamItemArray == null || mParamItemArray.size() == 0) {
 			Hint.showTipsShort(mContext, "请选择服务项目");
 			return;
+		}
+
+		// Each selected item must have a price at the chosen level; an item may list fewer levels
+		// than the spinner, which offers the longest list.
+		for (Item item : mParamItemArray) {
+			if (item.getBarberLevel().size() <= mParamBarberlevelIndex) {
+				Hint.showTipsShort(mContext, "所选项目没有该级别的价格，请重新选择");
+				return;
+			}
 		}
 
 		// This rebuilds the comma-joined item ids and the bill from the selected items, priced at
@@ -1175,7 +1199,13 @@ public class ShopDetailActivity extends BaseActivity {
 
 	private void initViewForRecommend() {
 		//时间
+		// Every load (each resume reloads the shop) starts the booking again on today, with no time
+		// and no item picked, as the rebuilt grid and item list show.
 		mParamDate = DAY_1;
+		isToday = true;
+		mParamTime = "";
+		mRbDays.get(0).setChecked(true);
+		mParamItemArray.clear();
 		refreshTime();
 
 		//价格
@@ -1253,7 +1283,7 @@ public class ShopDetailActivity extends BaseActivity {
 		}
 
 		//保证金
-		if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Integer.valueOf(mUserWallet.getCredit()) > 0) {
+		if (!TextUtils.isEmpty(mUserWallet.getCredit()) && Float.valueOf(mUserWallet.getCredit()) > 0) {
 			mLayoutUserVoucher.setVisibility(View.GONE); //信用额度大于0时不显示保证金
 		} else {
 			mLayoutUserVoucher.setVisibility(View.VISIBLE);
@@ -1265,11 +1295,12 @@ public class ShopDetailActivity extends BaseActivity {
 		}
 
 		//点券
+		// Each load adds its own watcher below, so the previous load's one goes first.
+		mEtCoin.removeTextChangedListener(mCoinWatcher);
 		if (mUserWallet.getPoints().getPoints() != null && Float.valueOf(mUserWallet.getPoints().getPoints()) > 0) {
-			mParamPoints = mUserWallet.getPoints().getPoints();
-			// This parse needs a whole-number string. The Float check above accepts a value such
-			// as "12.5", but Integer.parseInt rejects it.
-			final int point = Integer.parseInt(mUserWallet.getPoints().getPoints());
+			// A fractional balance such as "12.5" counts by its whole part, which is shown and sent.
+			final int point = Float.valueOf(mUserWallet.getPoints().getPoints()).intValue();
+			mParamPoints = String.valueOf(point);
 			mTvCoinAvailable.setText("可用" + point + "点");
 
 			// The fee uses integer division, so every 100 points is one yuan and the remainder is
@@ -1278,7 +1309,7 @@ public class ShopDetailActivity extends BaseActivity {
 
 			mEtCoin.setEnabled(true);
 			mEtCoin.setText(String.valueOf(point));
-			mEtCoin.addTextChangedListener(new TextWatcher() {
+			mEtCoin.addTextChangedListener(mCoinWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1316,15 +1347,16 @@ public class ShopDetailActivity extends BaseActivity {
 		}
 
 		//红包
+		mEtRed.removeTextChangedListener(mRedWatcher);
 		if (mUserWallet.getRedPager().getAmount() != null && Float.valueOf(mUserWallet.getRedPager().getAmount()) > 0) {
-			mParamRedpager = mUserWallet.getRedPager().getAmount();
-			final int red = Integer.parseInt(mUserWallet.getRedPager().getAmount());
+			final int red = Float.valueOf(mUserWallet.getRedPager().getAmount()).intValue();
+			mParamRedpager = String.valueOf(red);
 			mTvRedAvailable.setText("可用" + red + "元");
 			mTvRedFee.setText("-￥" + String.valueOf(red));
 
 			mEtRed.setEnabled(true);
 			mEtRed.setText(String.valueOf(red));
-			mEtRed.addTextChangedListener(new TextWatcher() {
+			mEtRed.addTextChangedListener(mRedWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1383,14 +1415,16 @@ public class ShopDetailActivity extends BaseActivity {
 				}
 			});
 		} else {
-			// With no coupons, a single placeholder row is shown and the coupon number is cleared.
+			// With no coupons, a single placeholder row is shown and no coupon is sent, as when the
+			// box is unticked.
 			String[] str = new String[1];
 			str[0] = "暂无可使用优惠";
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, str);
 			adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 			mSpCash.setAdapter(adapter);
 
-			mParamCouponNO = "";
+			mParamCouponNO = "0";
+			mParamCouponamount = "0";
 		}
 
 		mScrollView.smoothScrollBy(0, 0);

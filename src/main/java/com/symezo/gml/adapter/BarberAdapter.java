@@ -120,22 +120,34 @@ public class BarberAdapter extends BaseAdapter {
             if(barber.getScores() != null){
                 if (!TextUtils.isEmpty(barber.getScores().getScore1())) {
                     mViewHolder.mTvScores.get(0).setText("效果:" + barber.getScores().getScore1());
+                } else {
+                    mViewHolder.mTvScores.get(0).setText("");
                 }
                 if (!TextUtils.isEmpty(barber.getScores().getScore2())) {
                     mViewHolder.mTvScores.get(1).setText("沟通:" + barber.getScores().getScore2());
+                } else {
+                    mViewHolder.mTvScores.get(1).setText("");
                 }
                 if (!TextUtils.isEmpty(barber.getScores().getScore3())) {
                     mViewHolder.mTvScores.get(2).setText("无推销:" + barber.getScores().getScore3());
+                } else {
+                    mViewHolder.mTvScores.get(2).setText("");
                 }
             }else{
                 if (!TextUtils.isEmpty(barber.getScore1())) {
                     mViewHolder.mTvScores.get(0).setText("效果:" + barber.getScore1());
+                } else {
+                    mViewHolder.mTvScores.get(0).setText("");
                 }
                 if (!TextUtils.isEmpty(barber.getScore2())) {
                     mViewHolder.mTvScores.get(1).setText("沟通:" + barber.getScore2());
+                } else {
+                    mViewHolder.mTvScores.get(1).setText("");
                 }
                 if (!TextUtils.isEmpty(barber.getScore3())) {
                     mViewHolder.mTvScores.get(2).setText("无推销:" +  barber.getScore3());
+                } else {
+                    mViewHolder.mTvScores.get(2).setText("");
                 }
             }
         } catch (Exception e) {

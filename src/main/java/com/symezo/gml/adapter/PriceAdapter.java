@@ -145,9 +145,14 @@ public class PriceAdapter extends BaseAdapter {
                 PicassoUtil.display(mContext,
                         ((Picture) mItem.getPictures().get(0)).getPictureURL(),
                         mViewHolder.mIvIcon);
+            } else {
+                // A recycled row drops the previous item's icon (and any load still pending for it).
+                PicassoUtil.display(mContext, null, mViewHolder.mIvIcon);
             }
             if (!TextUtils.isEmpty(mItem.getName())) {
                 mViewHolder.mTvName.setText(mItem.getName());
+            } else {
+                mViewHolder.mTvName.setText("");
             }
 
             // mIndex为-1时，价格取自Item本身
