@@ -95,7 +95,7 @@ public class App extends Application {
     /**
      * @return 当前用户的ID
      */
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return getSharedUtil().getUserId();
     }
 

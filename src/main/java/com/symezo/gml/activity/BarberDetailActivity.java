@@ -450,7 +450,7 @@ public class BarberDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoading(true);
-                        getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "1", "");
+                        getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "1", "");
                         mDialog.dismiss();
                     }
                 });
@@ -458,7 +458,7 @@ public class BarberDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoading(true);
-                        getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "2", "");
+                        getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "2", "");
                         mDialog.dismiss();
                     }
                 });
@@ -466,7 +466,7 @@ public class BarberDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoading(true);
-                        getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "3", "");
+                        getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "3", "");
                         mDialog.dismiss();
                     }
                 });
@@ -474,7 +474,7 @@ public class BarberDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         showLoading(true);
-                        getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "4", "");
+                        getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "4", "");
                         mDialog.dismiss();
                     }
                 });

@@ -150,7 +150,7 @@ public class PictureListActivity extends BaseActivity {
         }
         // TextUtils.isEmpty is also true for null, so both a null and an empty user id are sent as
         // "".
-        getRequestAdapter().pictures(mExtraType, mExtraId, TextUtils.isEmpty(App.get().getUserId_2()) ? "" : App.get().getUserId_2());
+        getRequestAdapter().pictures(mExtraType, mExtraId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
     }
 
     @Override

@@ -670,7 +670,7 @@ public class ShopDetailActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						showLoading(true);
-						getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "1", "");
+						getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "1", "");
 
 						mDialog.dismiss();
 					}
@@ -679,7 +679,7 @@ public class ShopDetailActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						showLoading(true);
-						getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "2", "");
+						getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "2", "");
 
 						mDialog.dismiss();
 					}
@@ -688,7 +688,7 @@ public class ShopDetailActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						showLoading(true);
-						getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "3", "");
+						getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "3", "");
 
 						mDialog.dismiss();
 					}
@@ -697,7 +697,7 @@ public class ShopDetailActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						showLoading(true);
-						getRequestAdapter().userwrong(App.get().getUserId_2(), "错误", "4", "");
+						getRequestAdapter().userwrong(App.get().getCurrentUserId(), "错误", "4", "");
 
 						mDialog.dismiss();
 					}
@@ -980,7 +980,7 @@ public class ShopDetailActivity extends BaseActivity {
 	private void refreshData(boolean isRefresh) {
 		// Without a user ID, an empty string is sent for it.
 		getRequestAdapter().shop(mExtraShopid, SharedUtil.getInstance(mContext).getLocLon()
-				, SharedUtil.getInstance(mContext).getLocLat(), TextUtils.isEmpty(App.get().getUserId_2()) ? "" : App.get().getUserId_2());
+				, SharedUtil.getInstance(mContext).getLocLat(), TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
 	}
 
 	private void initBaseView() {

@@ -127,7 +127,7 @@ public class ShopPictureActivity extends BaseActivity {
         if (mListHair == null) {
             showLoading(true);
             // "2" requests the hair category. A null or empty user id is sent as "".
-            getRequestAdapter().pictures("2", shopId, TextUtils.isEmpty(App.get().getUserId_2()) ? "" : App.get().getUserId_2());
+            getRequestAdapter().pictures("2", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             // A cache is only set by a successful response, which also creates mAdapter, so
             // mAdapter is non-null here.
@@ -142,7 +142,7 @@ public class ShopPictureActivity extends BaseActivity {
         MODE_WHAT = MODE_ENVI;
         if (mListEnvi == null) {
             showLoading(true);
-            getRequestAdapter().pictures("1", shopId, TextUtils.isEmpty(App.get().getUserId_2()) ? "" : App.get().getUserId_2());
+            getRequestAdapter().pictures("1", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             mListShow.clear();
             mListShow.addAll(mListEnvi);

@@ -64,7 +64,7 @@ public class WrongActivity extends BaseActivity {
         if (check()) {
             showLoading(true);
             // The two trailing arguments are always sent empty.
-            getRequestAdapter().userwrong(App.get().getUserId_2(), mParamContext, "", "");
+            getRequestAdapter().userwrong(App.get().getCurrentUserId(), mParamContext, "", "");
         }
     }
 

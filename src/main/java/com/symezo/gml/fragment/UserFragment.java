@@ -204,7 +204,7 @@ public class UserFragment extends BaseFragment {
    */
   @OnClick(R.id.cb_allow)
   void onCbAllow() {
-    getRequestAdapter().userupdateinfoForShopCanEdit(App.get().getUserId_2(), mCbAllow.isChecked() ? "1" : "0");
+    getRequestAdapter().userupdateinfoForShopCanEdit(App.get().getCurrentUserId(), mCbAllow.isChecked() ? "1" : "0");
   }
 
   @Override

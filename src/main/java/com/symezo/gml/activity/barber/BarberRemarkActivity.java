@@ -49,7 +49,7 @@ public class BarberRemarkActivity extends BaseActivity {
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                getRequestAdapter().remarktobarber(App.get().getUserId_2(), String.valueOf(PageUtil.pageAdd()));
+                getRequestAdapter().remarktobarber(App.get().getCurrentUserId(), String.valueOf(PageUtil.pageAdd()));
             }
         });
         refreshData(true);
@@ -93,10 +93,10 @@ public class BarberRemarkActivity extends BaseActivity {
     }
     private void refreshData(boolean showLoading) {
         // The guard checks the stored user id, while the request itself is keyed by
-        // App.get().getUserId_2().
+        // App.get().getCurrentUserId().
         if (!App.get().getSharedUtil().getUserId().equals("")) {
             showLoading(showLoading);
-            getRequestAdapter().remarktobarber(App.get().getUserId_2(), String.valueOf(PageUtil.pageReset()));
+            getRequestAdapter().remarktobarber(App.get().getCurrentUserId(), String.valueOf(PageUtil.pageReset()));
         } else {
             mListView.onRefreshComplete();
         }

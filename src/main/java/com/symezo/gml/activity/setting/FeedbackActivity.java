@@ -34,7 +34,7 @@ public class FeedbackActivity extends BaseActivity {
                     Hint.showTipsShort(mContext, "内容不能为空");
                 } else {
                     showLoading(true);
-                    getRequestAdapter().feedbacksave(App.get().getUserId_2(), content, "", "");
+                    getRequestAdapter().feedbacksave(App.get().getCurrentUserId(), content, "", "");
                 }
             }
         });

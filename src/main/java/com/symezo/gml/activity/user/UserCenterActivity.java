@@ -79,7 +79,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 showLoading(true);
-                                getRequestAdapter().userupdateinfoForSex(App.get().getUserId_2(), SEXES[which]);
+                                getRequestAdapter().userupdateinfoForSex(App.get().getCurrentUserId(), SEXES[which]);
                             }
                         }).show();
                 break;
@@ -116,7 +116,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         if (filePath != null) {
             showLoading(true);
             // type 7: the user's avatar
-            getRequestAdapter().uploadpicture("7", App.get().getUserId_2(), "", "myfile", new File(filePath));
+            getRequestAdapter().uploadpicture("7", App.get().getCurrentUserId(), "", "myfile", new File(filePath));
         }
     }
 
@@ -130,7 +130,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 if (uploadResult != null) {
                     if (uploadResult.getRet() == 0) {
                         showLoading(true);
-                        getRequestAdapter().userupdateinfoForPictureURL(App.get().getUserId_2(),
+                        getRequestAdapter().userupdateinfoForPictureURL(App.get().getCurrentUserId(),
                                 uploadResult.getData().getPictureURL());
                     } else {
                         Hint.showTipsShort(mContext, uploadResult.getMsg());

@@ -107,6 +107,6 @@ public class UserOrderUnremarkActivity extends BaseActivity {
 
     private void loadPage(int page) {
         mPage = page;
-        getRequestAdapter().userorders(App.get().getUserId_2(), String.valueOf(page), "0", STATE_COMPLETED);
+        getRequestAdapter().userorders(App.get().getCurrentUserId(), String.valueOf(page), "0", STATE_COMPLETED);
     }
 }

@@ -76,7 +76,7 @@ public class UserPhoneSetActivity extends BaseActivity implements View.OnClickLi
                 if (CheckUtil.getInstance(mContext).checkPhone(mParamPhone)
                         && CheckUtil.getInstance(mContext).checkCode(mEtCode.getText().toString(), codeFromServer)) {
                     showLoading(true);
-                    getRequestAdapter().userupdateinfoForPhone(App.get().getUserId_2(), mParamPhone);
+                    getRequestAdapter().userupdateinfoForPhone(App.get().getCurrentUserId(), mParamPhone);
                 }
                 break;
         }

@@ -46,7 +46,7 @@ public class UserRebateActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_share:
                 UmengUtil.openShare(mActivity, "我在" + getString(R.string.app_name)
                         + "预约发型师，注册时填写我的邀请码" + mCode + "，一起领取奖励");
-                getRequestAdapter().sharesuccess(App.get().getUserId_2());
+                getRequestAdapter().sharesuccess(App.get().getCurrentUserId());
                 break;
             case R.id.layout_invite_list:
                 Router.openInviteList(mContext, mCode);
@@ -81,6 +81,6 @@ public class UserRebateActivity extends BaseActivity implements View.OnClickList
 
     private void refreshCredit() {
         showLoading(true);
-        getRequestAdapter().usercredit(App.get().getUserId_2());
+        getRequestAdapter().usercredit(App.get().getCurrentUserId());
     }
 }

@@ -62,7 +62,7 @@ public class UserWalletActivity extends BaseActivity {
 
     private void refreshData() {
         showLoading(true);
-        getRequestAdapter().userwallet(App.get().getUserId_2());
+        getRequestAdapter().userwallet(App.get().getCurrentUserId());
     }
 
     private void initView() {
