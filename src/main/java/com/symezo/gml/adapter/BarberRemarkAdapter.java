@@ -171,7 +171,7 @@ public class BarberRemarkAdapter extends BaseAdapter {
                                 // Only message 29 is handled. Other codes and a null result are
                                 // ignored without feedback.
                                 switch (msg.what){
-                                    case 29:
+                                    case RequestAdapter.REMARK_DELETE:
                                         BaseResult result = (BaseResult)msg.obj;
                                         if (result != null){
                                             // ret 0 is treated as success. mList is not changed

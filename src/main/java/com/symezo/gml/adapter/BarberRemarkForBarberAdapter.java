@@ -163,7 +163,7 @@ public class BarberRemarkForBarberAdapter extends BaseAdapter {
                               switch (msg.what){
                                   // Only message 25 is handled. A null result or any other code
                                   // does nothing.
-                                  case 25:
+                                  case RequestAdapter.BARBER_REMARK_REPLY_SAVE:
                                       ComResult result = (ComResult) msg.obj;
                                       if (result != null){
                                           if (result.getRet() == 0){

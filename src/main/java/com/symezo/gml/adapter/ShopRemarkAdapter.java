@@ -173,7 +173,7 @@ public class ShopRemarkAdapter extends BaseAdapter {
                                 // only shows a tip and posts RemarkDeleteEvent(true).
                                 switch (msg.what) {
                                     // remark delete response
-                                    case 29:
+                                    case RequestAdapter.REMARK_DELETE:
                                         BaseResult result = (BaseResult) msg.obj;
                                         // A null result shows no message.
                                         if (result != null) {

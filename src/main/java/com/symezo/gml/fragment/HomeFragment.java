@@ -26,6 +26,7 @@ import com.symezo.gml.bean.HomepageResult;
 import com.symezo.gml.bean.entity.City;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class HomeFragment extends BaseFragment{
         switch (msg.what){
         	// This response carries a HomepageResult in msg.obj. Loading is hidden before the null
         	// check, so it ends on every outcome. A reply with an error code carries no data.
-        	case 7:
+        	case RequestAdapter.HOMEPAGE:
         		showLoading(false);
         		HomepageResult result = (HomepageResult)msg.obj;
         		if(result!=null && result.getRet()==0){

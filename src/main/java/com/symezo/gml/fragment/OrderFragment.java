@@ -23,6 +23,7 @@ import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -88,7 +89,7 @@ public class OrderFragment extends BaseFragment {
         super.callback(msg);
         switch (msg.what) {
             // Message code 12 carries the userorders response in msg.obj.
-            case 12:
+            case RequestAdapter.USER_ORDERS:
                 showLoading(false);
                 // Loading and the refresh spinner stop before the result is checked, so they also
                 // stop on a null or failed result.

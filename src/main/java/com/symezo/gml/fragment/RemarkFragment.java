@@ -26,6 +26,7 @@ import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -100,7 +101,7 @@ public class RemarkFragment extends BaseFragment {
         switch (msg.what){
             // Message code 11 carries the userremark response, which holds both shop and barber
             // remarks.
-            case 11:
+            case RequestAdapter.USER_REMARK:
                 showLoading(false);
                 UserremarkResult result = (UserremarkResult)msg.obj;
                 if (result != null){

@@ -40,6 +40,7 @@ import com.symezo.gml.event.UserInfoStatusEvent;
 import com.symezo.gml.lib.PicassoUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -214,7 +215,7 @@ public class UserFragment extends BaseFragment {
       // Hides the loading indicator before the result is examined. A null result shows no message.
       // On ret 0 the user info is reloaded, and only then is UserInfoStatusEvent posted, which
       // leads to refreshData.
-      case 5: {
+      case RequestAdapter.USER_UPDATE_INFO: {
         showLoading(false);
         ComResult res = (ComResult) msg.obj;
         if (res != null) {
