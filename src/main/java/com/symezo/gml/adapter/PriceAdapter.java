@@ -117,17 +117,17 @@ public class PriceAdapter extends BaseAdapter {
         try {
             switch (mMode) {
                 // 展示模式
-                case 0:
+                case MODE_SHOW:
                     mViewHolder.mIvStatus.setVisibility(View.GONE);
                     mViewHolder.mIvTri.setVisibility(View.VISIBLE);
                     break;
                 // 操作模式，可进行选择
-                case 1:
+                case MODE_OPERATION:
                     mViewHolder.mIvStatus.setVisibility(View.VISIBLE);
                     mViewHolder.mIvTri.setVisibility(View.GONE);
                     break;
                 // 推荐模式，隐藏价格
-                case 2:
+                case MODE_RECOMMEND:
                     // Only recommend mode touches price visibility.
                     mViewHolder.mTvPrice.setVisibility(View.GONE);
                     mViewHolder.mIvStatus.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class PriceAdapter extends BaseAdapter {
             }
 
             // mIndex为-1时，价格取自Item本身
-            if (mIndex == -1) {
+            if (mIndex == PRICE_FROM_ITEM) {
                 if (!TextUtils.isEmpty(mItem.getPrice()) ) {
 
                     mViewHolder.mTvPrice.setText(mItem.getPrice());

@@ -271,8 +271,8 @@ public class UserFragment extends BaseFragment {
    * user with a null barber, or any other type, keeps the default 0, which is MODE_NORMAL.
    */
   private int getModeByUser(User user) {
-    // 0 equals MODE_NORMAL and is what any unmatched case returns.
-    int mode = 0;
+    // MODE_NORMAL is what any unmatched case returns.
+    int mode = MODE_NORMAL;
     if (mUser != null) {
       if (mUser.getType().equals("0")) {
         mode = MODE_NORMAL;
