@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.symezo.gml.App;
 import com.symezo.gml.R;
+import com.symezo.gml.activity.DiyActivity;
 import com.symezo.gml.activity.MemberActivity;
 import com.symezo.gml.activity.ShopListActivity;
 import com.symezo.gml.bean.HomepageResult;
@@ -179,19 +180,19 @@ public class HomeFragment extends BaseFragment{
 			break;
 		case R.id.iv_diy:
 			// Each button passes its own index, 0 to 4, to Router.openDiy.
-			Router.openDiy(mContext, 0);
+			Router.openDiy(mContext, DiyActivity.TYPE_ALL);
 			break;
 		case R.id.tv_hair_male:
-			Router.openDiy(mContext, 1);
+			Router.openDiy(mContext, DiyActivity.TYPE_MALE);
 			break;
 		case R.id.tv_hair_short:
-			Router.openDiy(mContext, 2);
+			Router.openDiy(mContext, DiyActivity.TYPE_SHORT);
 			break;
 		case R.id.tv_hair_middle:
-			Router.openDiy(mContext, 3);
+			Router.openDiy(mContext, DiyActivity.TYPE_MIDDLE);
 			break;
 		case 	R.id.tv_hair_long:
-			Router.openDiy(mContext, 4);
+			Router.openDiy(mContext, DiyActivity.TYPE_LONG);
 			break;
 		default:
 			break;

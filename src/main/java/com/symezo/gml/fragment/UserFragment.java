@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.symezo.gml.App;
 import com.symezo.gml.R;
 import com.symezo.gml.activity.BaseActivity;
+import com.symezo.gml.activity.PictureListActivity;
 import com.symezo.gml.activity.barber.BarberOrderActivity;
 import com.symezo.gml.activity.barber.BarberRemarkActivity;
 import com.symezo.gml.activity.barber.BarberTimeActivity;
@@ -126,7 +127,7 @@ public class UserFragment extends BaseFragment {
         startActivity(new Intent(mContext, UserOrderUnremarkActivity.class));
         break;
       case R.id.tv_user_photo:
-        Router.openPictureList(mContext, "4", App.get().getSharedUtil().getUserId());
+        Router.openPictureList(mContext, PictureListActivity.EXTRA_TYPE_CUSTOM, App.get().getSharedUtil().getUserId());
         break;
     }
   }
@@ -144,7 +145,7 @@ public class UserFragment extends BaseFragment {
         startActivity(new Intent(mContext, BarberRemarkActivity.class));
         break;
       case R.id.layout_barber_picture:
-        Router.openPictureList(mContext, "31", App.get().getSharedUtil().getUserInfo().getBarberID());
+        Router.openPictureList(mContext, PictureListActivity.EXTRA_TYPE_BARBER_HAIR_FOR_BARBER, App.get().getSharedUtil().getUserInfo().getBarberID());
         break;
       case R.id.layout_barber_order:
         startActivity(new Intent(mContext, BarberOrderActivity.class));
