@@ -17,7 +17,6 @@ import butterknife.InjectViews;
 
 import com.symezo.gml.R;
 import com.symezo.gml.bean.entity.Barber;
-import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.lib.PicassoUtil;
 
 import java.util.List;
@@ -160,8 +159,8 @@ public class BarberRecommendAdapter extends BaseAdapter {
                     mViewHolder.mLayoutItems.get(i).setVisibility(View.VISIBLE);
                     // Elements of getItemList are cast to Item, so an element of any other type
                     // throws here and is caught below.
-                    mViewHolder.mTvItemNames.get(i).setText(((Item) barber.getItemList().get(i)).getName());
-                    mViewHolder.mTvItemPrices.get(i).setText(((Item) barber.getItemList().get(i)).getPrice() + "元");
+                    mViewHolder.mTvItemNames.get(i).setText(barber.getItemList().get(i).getName());
+                    mViewHolder.mTvItemPrices.get(i).setText(barber.getItemList().get(i).getPrice() + "元");
 
                 }
                 // Reads "Total: <sum> yuan" and is written on every bind, even for a barber with

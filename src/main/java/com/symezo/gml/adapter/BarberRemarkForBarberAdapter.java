@@ -106,7 +106,7 @@ public class BarberRemarkForBarberAdapter extends BaseAdapter {
             mViewHolder.mEtContent.setVisibility(View.GONE);
             mViewHolder.mTvSubmit.setVisibility(View.GONE);
             mViewHolder.mTvReplyContent.setVisibility(View.VISIBLE);
-            mViewHolder.mTvReplyContent.setText("商家回应：" + ((Replys) mBarberRemarks.getReplys().get(0)).getNotes());
+            mViewHolder.mTvReplyContent.setText("商家回应：" + mBarberRemarks.getReplys().get(0).getNotes());
         }
         else {
             mViewHolder.mEtContent.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.symezo.gml.R;
-import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.widget.VerticalTextView;
@@ -137,9 +136,9 @@ public class OrderAdapter extends BaseAdapter {
             // "A,B,C".
             for (int i = 0; i < mOrder.getItem().size(); i++) {
                 if (i == 0) {
-                    strItems = ((Item) mOrder.getItem().get(i)).getName();
+                    strItems = mOrder.getItem().get(i).getName();
                 } else {
-                    strItems = strItems + "," + ((Item) mOrder.getItem().get(i)).getName();
+                    strItems = strItems + "," + mOrder.getItem().get(i).getName();
                 }
             }
             mViewHolder.mTvOrderItem.setText(strItems);

@@ -13,9 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.symezo.gml.R;
-import com.symezo.gml.bean.entity.BarberLevel;
 import com.symezo.gml.bean.entity.Item;
-import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.lib.PicassoUtil;
 
 import java.util.List;
@@ -139,11 +137,11 @@ public class PriceAdapter extends BaseAdapter {
             // 设置Icon，第一张
             if (mItem.getPictures() != null
                     && mItem.getPictures().size() != 0
-                    && !TextUtils.isEmpty(((Picture) mItem.getPictures().get(0))
+                    && !TextUtils.isEmpty(mItem.getPictures().get(0)
                     .getPictureURL())) {
                 // Only the first picture is used, and only when its URL is non-empty.
                 PicassoUtil.display(mContext,
-                        ((Picture) mItem.getPictures().get(0)).getPictureURL(),
+                        mItem.getPictures().get(0).getPictureURL(),
                         mViewHolder.mIvIcon);
             } else {
                 // A recycled row drops the previous item's icon (and any load still pending for it).
@@ -168,13 +166,13 @@ public class PriceAdapter extends BaseAdapter {
                 if (mItem.getBarberLevel() != null
                         && mItem.getBarberLevel().size() > mIndex
                         && mItem.getBarberLevel().get(mIndex) != null
-                        && !TextUtils.isEmpty(((BarberLevel) mItem.getBarberLevel().get(mIndex))
+                        && !TextUtils.isEmpty(mItem.getBarberLevel().get(mIndex)
                         .getPrice())) {
                     // A level price is shown only when the list has a non-null entry at mIndex
                     // with a non-empty price. With mIndex 2 and only two levels, the price stays
                     // blank.
-                    mViewHolder.mTvPrice.setText(((BarberLevel) mItem.getBarberLevel()
-                            .get(mIndex)).getPrice());
+                    mViewHolder.mTvPrice.setText(mItem.getBarberLevel()
+                            .get(mIndex).getPrice());
                 } else {
                     mViewHolder.mTvPrice.setText("");
                 }
