@@ -22,6 +22,7 @@ import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -101,7 +102,7 @@ public class BarberApplyActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
                 ComResult result6 = (ComResult) msg.obj;
                 if (result6 != null) {
@@ -112,7 +113,7 @@ public class BarberApplyActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 35:
+            case RequestAdapter.AUDIT_BARBER:
                 showLoading(false);
                 BaseResult result = (BaseResult) msg.obj;
                 if (result != null) {

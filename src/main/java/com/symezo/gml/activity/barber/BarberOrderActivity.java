@@ -20,6 +20,7 @@ import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -64,7 +65,7 @@ public class BarberOrderActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 12:
+            case RequestAdapter.USER_ORDERS:
                 showLoading(false);
                 // This runs for every reply, including errors and null, so the pull indicator
                 // always stops.

@@ -18,6 +18,7 @@ import com.symezo.gml.bean.RemarkToBarberResult;
 import com.symezo.gml.bean.entity.BarberRemarks;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -60,7 +61,7 @@ public class BarberRemarkActivity extends BaseActivity {
         switch (msg.what) {
             // 30 is the remark list reply. A null result only hides the dialog and stops the
             // refresh; no tip is shown.
-            case 30:
+            case RequestAdapter.REMARK_TO_BARBER:
                 showLoading(false);
                 mListView.onRefreshComplete();
                 RemarkToBarberResult result = (RemarkToBarberResult) msg.obj;

@@ -26,6 +26,7 @@ import com.symezo.gml.bean.entity.OrderTime;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class BarberTimeActivity extends BaseActivity {
 		super.callback(msg);
 		switch (msg.what) {
 		// The lists and grids are built only when ret is 0. A null result just hides the loader.
-		case 31://获取设定可上班的时间
+		case RequestAdapter.APPOINTMENT_TO_BARBER://获取设定可上班的时间
 			showLoading(false);
 			AppointmentToBarberResult result1 = (AppointmentToBarberResult) msg.obj;
 			if (result1 != null) {
@@ -112,7 +113,7 @@ public class BarberTimeActivity extends BaseActivity {
 				}
 			}
 			break;
-		case 32://保存设定可上班的时间
+		case RequestAdapter.UPDATE_APPOINTMENT_BY_BARBER://保存设定可上班的时间
 			// This hides the loading dialog onBtnSave showed. On ret 0 the screen closes;
 			// otherwise it stays open so the user can save again.
 			showLoading(false);

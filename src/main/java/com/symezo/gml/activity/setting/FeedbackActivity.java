@@ -11,6 +11,7 @@ import com.symezo.gml.R;
 import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 意见反馈
@@ -44,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 39:
+            case RequestAdapter.FEEDBACK_SAVE:
                 showLoading(false);
                 BaseResult result = (BaseResult) msg.obj;
                 if (result != null) {

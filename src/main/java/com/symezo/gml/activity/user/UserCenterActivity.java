@@ -22,6 +22,7 @@ import com.symezo.gml.lib.PicassoUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -124,7 +125,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
                 ComResult uploadResult = (ComResult) msg.obj;
                 if (uploadResult != null) {
@@ -139,7 +140,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                     Hint.showTipsShort(mContext, R.string.error_return_null);
                 }
                 break;
-            case 5:
+            case RequestAdapter.USER_UPDATE_INFO:
                 showLoading(false);
                 ComResult updateResult = (ComResult) msg.obj;
                 if (updateResult != null) {

@@ -17,6 +17,7 @@ import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.event.UserInfoStatusEvent;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,7 +44,7 @@ public class UserCenterNameActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 5:
+            case RequestAdapter.USER_UPDATE_INFO:
                 showLoading(false);
                 ComResult comResult = (ComResult) msg.obj;
                 if (comResult != null) {

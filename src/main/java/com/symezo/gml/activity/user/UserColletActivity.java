@@ -25,6 +25,7 @@ import com.symezo.gml.bean.entity.Shop;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class UserColletActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 14:
+            case RequestAdapter.USER_COLLECT:
                 showLoading(false);
                 UsercollectResult usercollectResult = (UsercollectResult) msg.obj;
                 if (usercollectResult != null) {

@@ -17,6 +17,7 @@ import com.symezo.gml.util.CheckUtil;
 import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 public class UserForgetActivity extends BaseActivity {
 
@@ -74,7 +75,7 @@ public class UserForgetActivity extends BaseActivity {
         super.callback(msg);
 
         switch (msg.what) {
-            case 1:
+            case RequestAdapter.SMS_CHECK:
                 showLoading(false);
                 ComResult smsResult = (ComResult) msg.obj;
                 if (smsResult != null) {
@@ -92,7 +93,7 @@ public class UserForgetActivity extends BaseActivity {
                     time=0;
                 }
                 break;
-            case 4:
+            case RequestAdapter.USER_UPDATE_PW:
                 showLoading(false);
                 ComResult updatepwResult = (ComResult) msg.obj;
                 if (updatepwResult != null) {

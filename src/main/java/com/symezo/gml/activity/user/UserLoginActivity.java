@@ -32,6 +32,7 @@ import com.symezo.gml.util.ExitUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.SharedUtil;
 import com.symezo.gml.util.UmengUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.greenrobot.event.EventBus;
@@ -104,7 +105,7 @@ public class UserLoginActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 3:
+            case RequestAdapter.USER_LOGIN:
                 ComResult result = (ComResult) msg.obj;
                 if (result != null) {
                     if (result.getRet() == 0) {

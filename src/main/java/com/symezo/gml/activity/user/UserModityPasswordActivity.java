@@ -14,6 +14,7 @@ import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 修改密码
@@ -55,7 +56,7 @@ public class UserModityPasswordActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 4:
+            case RequestAdapter.USER_UPDATE_PW:
                 showLoading(false);
                 ComResult result = (ComResult) msg.obj;
                 if (result != null) {

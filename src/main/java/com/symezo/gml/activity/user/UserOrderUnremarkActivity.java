@@ -17,6 +17,7 @@ import com.symezo.gml.bean.UserordersResult;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class UserOrderUnremarkActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 12:
+            case RequestAdapter.USER_ORDERS:
                 showLoading(false);
                 mListView.onRefreshComplete();
                 UserordersResult result = (UserordersResult) msg.obj;

@@ -15,6 +15,7 @@ import com.symezo.gml.event.UserInfoStatusEvent;
 import com.symezo.gml.util.CheckUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -86,7 +87,7 @@ public class UserPhoneSetActivity extends BaseActivity implements View.OnClickLi
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 1:
+            case RequestAdapter.SMS_CHECK:
                 showLoading(false);
                 ComResult smsResult = (ComResult) msg.obj;
                 if (smsResult != null) {
@@ -102,7 +103,7 @@ public class UserPhoneSetActivity extends BaseActivity implements View.OnClickLi
                     resetCodeButton();
                 }
                 break;
-            case 5:
+            case RequestAdapter.USER_UPDATE_INFO:
                 showLoading(false);
                 ComResult updateResult = (ComResult) msg.obj;
                 if (updateResult != null) {

@@ -13,6 +13,7 @@ import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.UmengUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 邀请返利: my invite code and credit, sharing the code, the invite records.
@@ -58,7 +59,7 @@ public class UserRebateActivity extends BaseActivity implements View.OnClickList
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 41:
+            case RequestAdapter.USER_CREDIT:
                 showLoading(false);
                 ComResult creditResult = (ComResult) msg.obj;
                 if (creditResult != null) {
@@ -69,7 +70,7 @@ public class UserRebateActivity extends BaseActivity implements View.OnClickList
                     }
                 }
                 break;
-            case 49:
+            case RequestAdapter.SHARE_SUCCESS:
                 BaseResult shareResult = (BaseResult) msg.obj;
                 // sharing may earn credit
                 if (shareResult != null && shareResult.getRet() == 0) {

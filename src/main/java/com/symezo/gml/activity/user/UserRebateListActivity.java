@@ -15,6 +15,7 @@ import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.InvitelistResult;
 import com.symezo.gml.bean.entity.Invite;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class UserRebateListActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 38:
+            case RequestAdapter.INVITE_LIST:
                 showLoading(false);
                 InvitelistResult invitelistResult = (InvitelistResult) msg.obj;
                 if(invitelistResult != null) {

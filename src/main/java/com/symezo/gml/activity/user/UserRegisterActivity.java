@@ -27,6 +27,7 @@ import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,7 +79,7 @@ public class UserRegisterActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 1:
+            case RequestAdapter.SMS_CHECK:
                 showLoading(false);
                 ComResult comResult = (ComResult) msg.obj;
                 if(comResult != null) {
@@ -96,7 +97,7 @@ public class UserRegisterActivity extends BaseActivity {
                     time = 0;
                 }
                 break;
-            case 2:
+            case RequestAdapter.USER_REGISTER:
                 showLoading(false);
                 ComResult registerResult = (ComResult) msg.obj;
                 if(registerResult != null) {

@@ -14,6 +14,7 @@ import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.UserwalletResult;
 import com.symezo.gml.bean.entity.UserWallet;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 我的钱包
@@ -39,7 +40,7 @@ public class UserWalletActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 13:
+            case RequestAdapter.USER_WALLET:
                 showLoading(false);
                 UserwalletResult userwalletResult = (UserwalletResult) msg.obj;
                 if(userwalletResult != null) {
