@@ -68,10 +68,10 @@ public class BarberApplyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
             }
