@@ -104,12 +104,12 @@ public class BarberApplyActivity extends BaseActivity {
         switch (msg.what) {
             case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
-                ComResult result6 = (ComResult) msg.obj;
-                if (result6 != null) {
-                    if (result6.getRet() == 0) {
+                ComResult uploadResult = (ComResult) msg.obj;
+                if (uploadResult != null) {
+                    if (uploadResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "上传成功");
                     } else {
-                        Hint.showTipsShort(mContext, result6.getMsg());
+                        Hint.showTipsShort(mContext, uploadResult.getMsg());
                     }
                 }
                 break;

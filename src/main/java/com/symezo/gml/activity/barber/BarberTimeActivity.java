@@ -102,14 +102,14 @@ public class BarberTimeActivity extends BaseActivity {
 		// The lists and grids are built only when ret is 0. A null result just hides the loader.
 		case RequestAdapter.APPOINTMENT_TO_BARBER://获取设定可上班的时间
 			showLoading(false);
-			AppointmentToBarberResult result1 = (AppointmentToBarberResult) msg.obj;
-			if (result1 != null) {
-				if (result1.getRet() == 0) {
-					mOrderTime = result1.getData().getOrderTime();
+			AppointmentToBarberResult timeResult = (AppointmentToBarberResult) msg.obj;
+			if (timeResult != null) {
+				if (timeResult.getRet() == 0) {
+					mOrderTime = timeResult.getData().getOrderTime();
 					
 					initView();
 				} else {
-					Hint.showTipsShort(mContext, result1.getMsg());
+					Hint.showTipsShort(mContext, timeResult.getMsg());
 				}
 			}
 			break;
@@ -117,14 +117,14 @@ public class BarberTimeActivity extends BaseActivity {
 			// This hides the loading dialog onBtnSave showed. On ret 0 the screen closes;
 			// otherwise it stays open so the user can save again.
 			showLoading(false);
-			UpdateAppointmentByBarberResult result2 = (UpdateAppointmentByBarberResult) msg.obj;
-			if (result2 != null) {
-				if (result2.getRet() == 0) {
+			UpdateAppointmentByBarberResult updateResult = (UpdateAppointmentByBarberResult) msg.obj;
+			if (updateResult != null) {
+				if (updateResult.getRet() == 0) {
 					Hint.showTipsShort(mContext, "修改成功");
 					
 					finish();
 				} else {
-					Hint.showTipsShort(mContext, result2.getMsg());
+					Hint.showTipsShort(mContext, updateResult.getMsg());
 				}
 			}
 			break;
@@ -264,13 +264,13 @@ public class BarberTimeActivity extends BaseActivity {
 	 * it is.
 	 */
 	private void changeDayType(int position, List<Day> listDay, TimeAdapter timeAdapter) {
-		Day mDayAE = listDay.get(position);
-		if (mDayAE.getType().equals("0")) {
+		Day day = listDay.get(position);
+		if (day.getType().equals("0")) {
 			// 类型0不可切换
-		} else if (mDayAE.getType().equals("1")) {
+		} else if (day.getType().equals("1")) {
 			listDay.get(position).setType("2");
 			timeAdapter.notifyDataSetChanged();
-		} else if (mDayAE.getType().equals("2")) {
+		} else if (day.getType().equals("2")) {
 			listDay.get(position).setType("1");
 			timeAdapter.notifyDataSetChanged();
 		}
@@ -281,17 +281,17 @@ public class BarberTimeActivity extends BaseActivity {
 	 * example, hours 9, 10 and 14 with only 9 and 14 matching give "9,14". No match gives "".
 	 */
 	private String getParamString(List<Day> list, int type) {
-		String result1 = "";
+		String result = "";
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getType().equals(String.valueOf(type))) {
-				if (TextUtils.isEmpty(result1)) {
-					result1 += list.get(i).getOrderHour();
+				if (TextUtils.isEmpty(result)) {
+					result += list.get(i).getOrderHour();
 				} else {
-					result1 += "," + list.get(i).getOrderHour();
+					result += "," + list.get(i).getOrderHour();
 				}
 			}
 		}
-		return result1;
+		return result;
 	}
 
 	/**
