@@ -71,40 +71,40 @@ public class BarberTimeActivity$$ViewInjector {
       });
     // The header layouts are click targets here and also become mLayoutDays entries, which
     // setBusyBat restyles.
-    view = finder.findRequiredView(source, R.id.layout_day_0, "method 'onLayoutDats'");
+    view = finder.findRequiredView(source, R.id.layout_day_0, "method 'onLayoutDays'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.onLayoutDats(p0);
+          target.onLayoutDays(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.layout_day_1, "method 'onLayoutDats'");
+    view = finder.findRequiredView(source, R.id.layout_day_1, "method 'onLayoutDays'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.onLayoutDats(p0);
+          target.onLayoutDays(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.layout_day_2, "method 'onLayoutDats'");
+    view = finder.findRequiredView(source, R.id.layout_day_2, "method 'onLayoutDays'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.onLayoutDats(p0);
+          target.onLayoutDays(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.layout_day_3, "method 'onLayoutDats'");
+    view = finder.findRequiredView(source, R.id.layout_day_3, "method 'onLayoutDays'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.onLayoutDats(p0);
+          target.onLayoutDays(p0);
         }
       });
     // The argument order fixes each list's index from 0 to 3. showGridView, onRbDays and

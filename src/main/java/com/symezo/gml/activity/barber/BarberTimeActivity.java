@@ -153,7 +153,7 @@ public class BarberTimeActivity extends BaseActivity {
 	}
 
 	@OnClick({ R.id.layout_day_0, R.id.layout_day_1, R.id.layout_day_2, R.id.layout_day_3 })
-	void onLayoutDats(View view) {
+	void onLayoutDays(View view) {
 		// Before a successful load there are no slots to set.
 		if (mListDayAE0 == null) return;
 		switch (view.getId()) {

@@ -18,8 +18,8 @@ public class UserLoginActivity$$ViewInjector
         target.mEtPhone = (EditText) view;
         view = finder.findRequiredView(source, R.id.et_password, "field 'mEtPassword'");
         target.mEtPassword = (EditText) view;
-        view = finder.findRequiredView(source, R.id.tv_register, "field 'mTvResgister' and method 'onRegister'");
-        target.mTvResgister = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'onRegister'");
+        target.mTvRegister = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View views) {
@@ -71,7 +71,7 @@ public class UserLoginActivity$$ViewInjector
     public static void reset(com.symezo.gml.activity.user.UserLoginActivity target) {
         target.mEtPhone = null;
         target.mEtPassword = null;
-        target.mTvResgister = null;
+        target.mTvRegister = null;
         target.mTvForget = null;
         target.mBtnLogin = null;
         target.mIvLoginWeixin = null;

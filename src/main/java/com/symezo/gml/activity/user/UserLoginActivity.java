@@ -46,7 +46,7 @@ public class UserLoginActivity extends BaseActivity {
     @InjectView(R.id.et_password)
     EditText mEtPassword;
     @InjectView(R.id.tv_register)
-    TextView mTvResgister;
+    TextView mTvRegister;
     @InjectView(R.id.tv_forget)
     TextView mTvForget;
     @InjectView(R.id.btn_login)
