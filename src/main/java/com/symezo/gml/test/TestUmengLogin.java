@@ -50,7 +50,7 @@ public class TestUmengLogin extends BaseActivity {
      * uid from the last successful authorization. It fills the form's pId when the platform info
      * gives no key.
      */
-    private String qq_uid;
+    private String mUid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class TestUmengLogin extends BaseActivity {
                     // Success needs a non-empty uid in the result bundle. A missing bundle or
                     // empty uid counts as failure.
                     if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-                        qq_uid = value.getString("uid");
+                        mUid = value.getString("uid");
                         Set<String> set = value.keySet();
                         for (String key : set) {
                             if (value.get(key) != null) {
@@ -164,7 +164,7 @@ public class TestUmengLogin extends BaseActivity {
     }
 
     /**
-     * A form that comes back without a key gets qq_uid from the last authorization. A null form
+     * A form that comes back without a key gets mUid from the last authorization. A null form
      * hides the progress and shows a hint.
      */
     private void getPlatformInfo(SHARE_MEDIA platform) {
@@ -173,7 +173,7 @@ public class TestUmengLogin extends BaseActivity {
             public void callBack(LoginForm loginForm) {
                 if (loginForm != null) {
                     if (loginForm.getpId() == null) {
-                        loginForm.setpId(qq_uid);
+                        loginForm.setpId(mUid);
                     }
                 } else {
                     Hint.showTipsShort(mContext, "获取授权信息失败");
