@@ -29,7 +29,6 @@ import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.utils.OauthHelper;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 
-import java.util.Set;
 
 /**
  * 第三方授权登录测试
@@ -109,8 +108,7 @@ public class TestUmengLogin extends BaseActivity {
 
         // A token that is still valid skips authorization and goes straight to fetching profile
         // info.
-        boolean authed = OauthHelper.isAuthenticatedAndTokenNotExpired(mContext, platform);
-        if (authed) {
+        if (OauthHelper.isAuthenticatedAndTokenNotExpired(mContext, platform)) {
             getPlatformInfo(platform);
         } else {
             mController.doOauthVerify(mContext, platform, new SocializeListeners.UMAuthListener() {
@@ -125,8 +123,7 @@ public class TestUmengLogin extends BaseActivity {
                     // empty uid counts as failure.
                     if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
                         mUid = value.getString("uid");
-                        Set<String> set = value.keySet();
-                        for (String key : set) {
+                        for (String key : value.keySet()) {
                             if (value.get(key) != null) {
                                 // 只记录键名, 不记录令牌等值
                                 AppLogger.i(key);

@@ -148,8 +148,7 @@ public class BarberTimeActivity extends BaseActivity {
 	@OnClick({ R.id.rb_day_0, R.id.rb_day_1, R.id.rb_day_2, R.id.rb_day_3 })
 	void onRbDays(View view) {
 		// This works only while mRbDays has the same order as mGvDays.
-		int index = mRbDays.indexOf(view);
-		showGridView(index);
+		showGridView(mRbDays.indexOf(view));
 	}
 
 	@OnClick({ R.id.layout_day_0, R.id.layout_day_1, R.id.layout_day_2, R.id.layout_day_3 })

@@ -109,8 +109,7 @@ public class UserLoginActivity extends BaseActivity {
                 ComResult result = (ComResult) msg.obj;
                 if (result != null) {
                     if (result.getRet() == 0) {
-                        String id = result.getData().getID();
-                        SharedUtil.getInstance(mContext).setUserId(id);
+                        SharedUtil.getInstance(mContext).setUserId(result.getData().getID());
                         SharedUtil.getInstance(mContext).setUserType(result.getData().getType());
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
                         SharedUtil.getInstance(mContext).setPassword(mParamPassword);

@@ -1,7 +1,6 @@
 package com.symezo.gml.activity.user;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -21,8 +20,7 @@ public class UserOrderActivity extends BaseActivity {
 
         setContentView(R.layout.layout_container);
         OrderFragment fragment = new OrderFragment();
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.layout_container, fragment);
         ft.commitAllowingStateLoss();
     }

@@ -53,8 +53,7 @@ public class UserRebateListActivity extends BaseActivity {
                         mList = invitelistResult.getData().getInvitelist();
                         final List<String> listTemp = new ArrayList<>();
                         for (int i = 0; i < mList.size(); i++) {
-                            String inviteName = mList.get(i).getName();
-                            listTemp.add(inviteName);
+                            listTemp.add(mList.get(i).getName());
                         }
                         mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, listTemp));
                     } else {

@@ -102,8 +102,7 @@ public class UserRegisterActivity extends BaseActivity {
                 ComResult registerResult = (ComResult) msg.obj;
                 if(registerResult != null) {
                     if (registerResult.getRet() == 0) {
-                        String uid = registerResult.getData().getID();
-                        SharedUtil.getInstance(mContext).setUserId(uid);
+                        SharedUtil.getInstance(mContext).setUserId(registerResult.getData().getID());
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
                         SharedUtil.getInstance(mContext).setPassword(CommonUtils.md5(mParamPassword));
                         Hint.showTipsShort(mContext, "注册成功");
