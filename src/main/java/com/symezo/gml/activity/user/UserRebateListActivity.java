@@ -24,7 +24,7 @@ import java.util.List;
  * 邀请记录
  */
 public class UserRebateListActivity extends BaseActivity {
-    @InjectExtra("invite_code") String mExtraInviteCode;
+    @InjectExtra(EXTRA_INVITE_CODE) String mExtraInviteCode;
     @InjectView(R.id.listview) ListView mListView;
 
     private List<Invite> mList;
