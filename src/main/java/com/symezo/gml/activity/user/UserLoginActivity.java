@@ -215,11 +215,11 @@ public class UserLoginActivity extends BaseActivity {
                         public void callback(int code, Map<String, Object> info) {
                             if (code == 200 && info != null) {
                                 Hint.showTipsShort(mContext, "获取平台信息成功");
-                                StringBuilder temp = new StringBuilder();
+                                StringBuilder infoLog = new StringBuilder();
                                 for (String key : info.keySet()) {
-                                    temp.append(key + "=" + (info.get(key) == null ? "null" : info.get(key).toString()) + "\r\n");
+                                    infoLog.append(key + "=" + (info.get(key) == null ? "null" : info.get(key).toString()) + "\r\n");
                                 }
-                                AppLogger.d("CallbackData", temp.toString());
+                                AppLogger.d("CallbackData", infoLog.toString());
                                 //调用获取平台信息成功
                                 try {
 

@@ -51,11 +51,11 @@ public class UserRebateListActivity extends BaseActivity {
                 if(invitelistResult != null) {
                     if(invitelistResult.getRet() == 0) {
                         mList = invitelistResult.getData().getInvitelist();
-                        final List<String> listTemp = new ArrayList<>();
+                        final List<String> inviteNames = new ArrayList<>();
                         for (int i = 0; i < mList.size(); i++) {
-                            listTemp.add(mList.get(i).getName());
+                            inviteNames.add(mList.get(i).getName());
                         }
-                        mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, listTemp));
+                        mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, inviteNames));
                     } else {
                         Hint.showTipsShort(mContext, invitelistResult.getMsg());
                     }
