@@ -29,7 +29,6 @@ import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.utils.OauthHelper;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 
-import java.util.Set;
 
 /**
  * 第三方授权登录测试
@@ -50,7 +49,7 @@ public class TestUmengLogin extends BaseActivity {
      * uid from the last successful authorization. It fills the form's pId when the platform info
      * gives no key.
      */
-    private String qq_uid;
+    private String mUid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +108,7 @@ public class TestUmengLogin extends BaseActivity {
 
         // A token that is still valid skips authorization and goes straight to fetching profile
         // info.
-        boolean authed = OauthHelper.isAuthenticatedAndTokenNotExpired(mContext, platform);
-        if (authed) {
+        if (OauthHelper.isAuthenticatedAndTokenNotExpired(mContext, platform)) {
             getPlatformInfo(platform);
         } else {
             mController.doOauthVerify(mContext, platform, new SocializeListeners.UMAuthListener() {
@@ -124,9 +122,8 @@ public class TestUmengLogin extends BaseActivity {
                     // Success needs a non-empty uid in the result bundle. A missing bundle or
                     // empty uid counts as failure.
                     if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
-                        qq_uid = value.getString("uid");
-                        Set<String> set = value.keySet();
-                        for (String key : set) {
+                        mUid = value.getString("uid");
+                        for (String key : value.keySet()) {
                             if (value.get(key) != null) {
                                 // 只记录键名, 不记录令牌等值
                                 AppLogger.i(key);
@@ -164,7 +161,7 @@ public class TestUmengLogin extends BaseActivity {
     }
 
     /**
-     * A form that comes back without a key gets qq_uid from the last authorization. A null form
+     * A form that comes back without a key gets mUid from the last authorization. A null form
      * hides the progress and shows a hint.
      */
     private void getPlatformInfo(SHARE_MEDIA platform) {
@@ -173,7 +170,7 @@ public class TestUmengLogin extends BaseActivity {
             public void callBack(LoginForm loginForm) {
                 if (loginForm != null) {
                     if (loginForm.getpId() == null) {
-                        loginForm.setpId(qq_uid);
+                        loginForm.setpId(mUid);
                     }
                 } else {
                     Hint.showTipsShort(mContext, "获取授权信息失败");

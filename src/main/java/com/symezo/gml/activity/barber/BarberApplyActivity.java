@@ -22,6 +22,7 @@ import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -67,10 +68,10 @@ public class BarberApplyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
             }
@@ -101,18 +102,18 @@ public class BarberApplyActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
-                ComResult result6 = (ComResult) msg.obj;
-                if (result6 != null) {
-                    if (result6.getRet() == 0) {
+                ComResult uploadResult = (ComResult) msg.obj;
+                if (uploadResult != null) {
+                    if (uploadResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "上传成功");
                     } else {
-                        Hint.showTipsShort(mContext, result6.getMsg());
+                        Hint.showTipsShort(mContext, uploadResult.getMsg());
                     }
                 }
                 break;
-            case 35:
+            case RequestAdapter.AUDIT_BARBER:
                 showLoading(false);
                 BaseResult result = (BaseResult) msg.obj;
                 if (result != null) {

@@ -32,6 +32,7 @@ import com.symezo.gml.util.ExitUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.SharedUtil;
 import com.symezo.gml.util.UmengUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.greenrobot.event.EventBus;
@@ -45,7 +46,7 @@ public class UserLoginActivity extends BaseActivity {
     @InjectView(R.id.et_password)
     EditText mEtPassword;
     @InjectView(R.id.tv_register)
-    TextView mTvResgister;
+    TextView mTvRegister;
     @InjectView(R.id.tv_forget)
     TextView mTvForget;
     @InjectView(R.id.btn_login)
@@ -104,12 +105,11 @@ public class UserLoginActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 3:
+            case RequestAdapter.USER_LOGIN:
                 ComResult result = (ComResult) msg.obj;
                 if (result != null) {
                     if (result.getRet() == 0) {
-                        String id = result.getData().getID();
-                        SharedUtil.getInstance(mContext).setUserId(id);
+                        SharedUtil.getInstance(mContext).setUserId(result.getData().getID());
                         SharedUtil.getInstance(mContext).setUserType(result.getData().getType());
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
                         SharedUtil.getInstance(mContext).setPassword(mParamPassword);
@@ -215,11 +215,11 @@ public class UserLoginActivity extends BaseActivity {
                         public void callback(int code, Map<String, Object> info) {
                             if (code == 200 && info != null) {
                                 Hint.showTipsShort(mContext, "获取平台信息成功");
-                                StringBuilder temp = new StringBuilder();
+                                StringBuilder infoLog = new StringBuilder();
                                 for (String key : info.keySet()) {
-                                    temp.append(key + "=" + (info.get(key) == null ? "null" : info.get(key).toString()) + "\r\n");
+                                    infoLog.append(key + "=" + (info.get(key) == null ? "null" : info.get(key).toString()) + "\r\n");
                                 }
-                                AppLogger.d("CallbackData", temp.toString());
+                                AppLogger.d("CallbackData", infoLog.toString());
                                 //调用获取平台信息成功
                                 try {
 

@@ -15,6 +15,7 @@ import com.symezo.gml.activity.BaseActivity;
 import com.symezo.gml.bean.InvitelistResult;
 import com.symezo.gml.bean.entity.Invite;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import java.util.List;
  * 邀请记录
  */
 public class UserRebateListActivity extends BaseActivity {
-    @InjectExtra("invite_code") String mExtraInviteCode;
+    @InjectExtra(EXTRA_INVITE_CODE) String mExtraInviteCode;
     @InjectView(R.id.listview) ListView mListView;
 
     private List<Invite> mList;
@@ -44,18 +45,17 @@ public class UserRebateListActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 38:
+            case RequestAdapter.INVITE_LIST:
                 showLoading(false);
                 InvitelistResult invitelistResult = (InvitelistResult) msg.obj;
                 if(invitelistResult != null) {
                     if(invitelistResult.getRet() == 0) {
                         mList = invitelistResult.getData().getInvitelist();
-                        final List<String> listTemp = new ArrayList<>();
+                        final List<String> inviteNames = new ArrayList<>();
                         for (int i = 0; i < mList.size(); i++) {
-                            String inviteName = mList.get(i).getName();
-                            listTemp.add(inviteName);
+                            inviteNames.add(mList.get(i).getName());
                         }
-                        mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, listTemp));
+                        mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, inviteNames));
                     } else {
                         Hint.showTipsShort(mContext, invitelistResult.getMsg());
                     }

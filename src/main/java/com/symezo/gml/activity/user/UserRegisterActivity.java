@@ -27,6 +27,7 @@ import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,7 +79,7 @@ public class UserRegisterActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 1:
+            case RequestAdapter.SMS_CHECK:
                 showLoading(false);
                 ComResult comResult = (ComResult) msg.obj;
                 if(comResult != null) {
@@ -96,13 +97,12 @@ public class UserRegisterActivity extends BaseActivity {
                     time = 0;
                 }
                 break;
-            case 2:
+            case RequestAdapter.USER_REGISTER:
                 showLoading(false);
                 ComResult registerResult = (ComResult) msg.obj;
                 if(registerResult != null) {
                     if (registerResult.getRet() == 0) {
-                        String uid = registerResult.getData().getID();
-                        SharedUtil.getInstance(mContext).setUserId(uid);
+                        SharedUtil.getInstance(mContext).setUserId(registerResult.getData().getID());
                         SharedUtil.getInstance(mContext).setPhone(mParamPhone);
                         SharedUtil.getInstance(mContext).setPassword(CommonUtils.md5(mParamPassword));
                         Hint.showTipsShort(mContext, "注册成功");
