@@ -310,12 +310,12 @@ public class OrderDetailActivity extends BaseActivity {
         }
         mTvOrderItem.setText("预约项目：" + strItems);
 
-        // getFloatByString returns an int here, so every amount below is in whole yuan.
-        int fee = ConvertUtil.getFloatByString(mOrder.getBillAmount());
+        // getIntByString returns an int here, so every amount below is in whole yuan.
+        int fee = ConvertUtil.getIntByString(mOrder.getBillAmount());
         // Integer division turns points into yuan at 100 to 1, e.g. 250 points give 2.
-        int point = ConvertUtil.getFloatByString(mOrder.getPoints()) / 100;
-        int red = ConvertUtil.getFloatByString(mOrder.getRedPager());
-        int coupon = ConvertUtil.getFloatByString(mOrder.getCouponAmount());
+        int point = ConvertUtil.getIntByString(mOrder.getPoints()) / 100;
+        int red = ConvertUtil.getIntByString(mOrder.getRedPager());
+        int coupon = ConvertUtil.getIntByString(mOrder.getCouponAmount());
 
         int save = point + red + coupon;
 

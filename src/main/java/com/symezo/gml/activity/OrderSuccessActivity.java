@@ -224,12 +224,12 @@ public class OrderSuccessActivity extends BaseActivity {
         }
         mTvOrderItem.setText("预约项目：" + strItems);
         // Amounts are truncated to whole yuan, e.g. "99.9" becomes 99.
-        int fee = ConvertUtil.getFloatByString(mOrder.getBillAmount()).intValue();
+        int fee = ConvertUtil.getIntByString(mOrder.getBillAmount()).intValue();
         // Points are truncated first and then integer-divided by 100, e.g. "250.7" becomes 250 and
         // then 2.
-        int point = ConvertUtil.getFloatByString(mOrder.getPoints()).intValue() / 100;
-        int red = ConvertUtil.getFloatByString(mOrder.getRedPager()).intValue();
-        int coupon = ConvertUtil.getFloatByString(mOrder.getCouponAmount()).intValue();
+        int point = ConvertUtil.getIntByString(mOrder.getPoints()).intValue() / 100;
+        int red = ConvertUtil.getIntByString(mOrder.getRedPager()).intValue();
+        int coupon = ConvertUtil.getIntByString(mOrder.getCouponAmount()).intValue();
         int save = point + red + coupon;
         // The result is not clamped, so it is negative whenever save exceeds fee.
         int feeReal = fee - save;

@@ -205,17 +205,17 @@ public class ConvertUtil {
     /**
      * 将字符串转为整数，为空或解析失败时返回0
      */
-    public static Integer getFloatByString(String money) {
-        int mFloat = 0;
+    public static Integer getIntByString(String money) {
+        int mInt = 0;
         // Returns 0 for null, empty or non-integer text such as "12.5".
         if (money != null && !money.equals("")) {
             try {
-                mFloat = Integer.valueOf(money);
+                mInt = Integer.valueOf(money);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return mFloat;
+        return mInt;
     }
 
     /**
