@@ -242,9 +242,8 @@ public class ConvertUtil {
         now.add(Calendar.DATE, dayOffset);
         /*********  时间转换  ************/
         Date date = now.getTime();
-        SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("yyyy-MM-dd");
-        String stringD = simpleDateFormat8.format(date);
-        return stringD;
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return dateFormat.format(date);
     }
     /**
      * 将名称标签用逗号链接成字符串
