@@ -229,28 +229,24 @@ public class PictureSelectUtil {
 	 * @return
 	 */
 	private static String getPicturePath() {
-		String sb = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+		String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 				.getPath() + "/";
 		// hh is the 12-hour clock.
 		String image = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString();
 		image = image +".jpg";
-		String imagePath = sb + image;
-		return imagePath;
+		return dir + image;
 	}
 
 	private static String getDefaultPicturePath() {
-		String sb = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+		String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 				.getPath() + "/";
 		// This fixed name is shared by camera() and onActivityResultCaremePath, and both must use
 		// the same path.
 		String image ="temp.jpg";
-		String imagePath = sb + image;
-		return imagePath;
+		return dir + image;
 	}
 	public static Bitmap path2Bitmap(String path){
-		Bitmap mBitmap = null;
 		// Returns null if the file is missing or cannot be decoded.
-		mBitmap = BitmapFactory.decodeFile(path, BitmapUtil.getOptions(path, 640000));
-		return mBitmap;
+		return BitmapFactory.decodeFile(path, BitmapUtil.getOptions(path, 640000));
 	}
 }
