@@ -55,11 +55,11 @@ public class PictureSelectUtil {
 	public static void showDialog(final Context ctx) {
 
 		View mView = LayoutInflater.from(ctx).inflate(R.layout.dialog_picture_select, null);
-		Button btCarema = (Button) mView.findViewById(R.id.btn_take_photo);
+		Button btCamera = (Button) mView.findViewById(R.id.btn_take_photo);
 		Button btMedia = (Button) mView.findViewById(R.id.btn_pick_photo);
 		Button btCancel = (Button) mView.findViewById(R.id.btn_cancel);
 
-		btCarema.setOnClickListener(new View.OnClickListener() {
+		btCamera.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// dismiss goes through the static field, which holds this dialog unless showDialog
