@@ -182,9 +182,9 @@ public class RequestAdapter {
 		mRequestBuilder.buildAndAddRequest(entity, ComResult.class, USER_LOGIN);
 	}
 	
-	public void userupdatepw(String userid,String password,String sms,String oldpassword) {
+	public void userupdatepw(String phone,String password,String sms,String oldpassword) {
 		RequestEntity entity = new			RequestEntity(getUrl("userupdatepw"));
-		entity.addParam("phone", userid);
+		entity.addParam("phone", phone);
 		entity.addParam("password", password);
 		entity.addParam("sms", sms);
 		entity.addParam("oldpassword", oldpassword);
