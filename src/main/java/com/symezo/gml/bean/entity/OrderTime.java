@@ -17,35 +17,32 @@ public class OrderTime {
         return Holiday0;
     }
 
-    /**
-     * The parameter is named HolidayList0, but it is a single String and is stored as is.
-     */
-    public void setHoliday0(String HolidayList0) {
-        this.Holiday0 = HolidayList0;
+    public void setHoliday0(String Holiday0) {
+        this.Holiday0 = Holiday0;
     }
 
     public String getHoliday1() {
         return Holiday1;
     }
 
-    public void setHoliday1(String HolidayList1) {
-        this.Holiday1 = HolidayList1;
+    public void setHoliday1(String Holiday1) {
+        this.Holiday1 = Holiday1;
     }
 
     public String getHoliday2() {
         return Holiday2;
     }
 
-    public void setHoliday2(String HolidayList2) {
-        this.Holiday2 = HolidayList2;
+    public void setHoliday2(String Holiday2) {
+        this.Holiday2 = Holiday2;
     }
 
     public String getHoliday3() {
         return Holiday3;
     }
 
-    public void setHoliday3(String HolidayList3) {
-        this.Holiday3 = HolidayList3;
+    public void setHoliday3(String Holiday3) {
+        this.Holiday3 = Holiday3;
     }
 
     /**

@@ -10,14 +10,14 @@ public class Voucher {
 	public String getID() {
 		return ID;
 	}
-	public void setID(String iD) {
-		ID = iD;
+	public void setID(String id) {
+		ID = id;
 	}
 	public String getNO() {
 		return NO;
 	}
-	public void setNO(String nO) {
-		NO = nO;
+	public void setNO(String no) {
+		NO = no;
 	}
 	public String getAmount() {
 		return Amount;
