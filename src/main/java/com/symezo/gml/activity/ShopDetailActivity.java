@@ -622,8 +622,8 @@ public class ShopDetailActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick({2131231165, 2131231166, 2131231167, 2131231168, 2131231199, 2131231204, 2131231224, 2131231213,
-			2131231223})
+	@OnClick({R.id.tv_remark, R.id.tv_collect, R.id.tv_share, R.id.tv_mistake, R.id.tv_voucher_buy, R.id.layout_remark,
+			R.id.tv_remark_count, R.id.layout_barber_more, R.id.layout_barber_more_recommend})
 	void onClicks(View view) {
 		// Until a shop has loaded (or when its load failed) only sharing, reporting and topping up react.
 		if (mShop == null && view.getId() != R.id.tv_share && view.getId() != R.id.tv_mistake && view.getId() != R.id.tv_voucher_buy) return;
