@@ -59,6 +59,7 @@ import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +268,7 @@ public class BarberDetailActivity extends BaseActivity {
         switch (msg.what) {
             // Exceptions from initUserWallet are caught here, so a bad wallet field leaves the
             // rest of the wallet section unfilled.
-            case 13:
+            case RequestAdapter.USER_WALLET:
                 showLoading(false);
                 UserwalletResult userWalletResult = (UserwalletResult) msg.obj;
                 if (userWalletResult != null) {
@@ -289,7 +290,7 @@ public class BarberDetailActivity extends BaseActivity {
             // reply (case 13) hides it. An empty user id counts as logged out: loading ends here
             // and the voucher and wallet sections are hidden. A reply without an appointment ends
             // it too.
-            case 17:
+            case RequestAdapter.APPOINTMENT:
                 AppointmentResult result = (AppointmentResult) msg.obj;
                 if (result != null) {
                     if (result.getRet() == 0) {
@@ -331,7 +332,7 @@ public class BarberDetailActivity extends BaseActivity {
                 break;
             // finish() closes this screen after the success screen opens, so going back does not
             // return to a submitted booking.
-            case 21:
+            case RequestAdapter.ORDER_SAVE:
                 showLoading(false);
                 ComResult comResult = (ComResult) msg.obj;
                 if (comResult != null) {
@@ -351,7 +352,7 @@ public class BarberDetailActivity extends BaseActivity {
             // The local collected flag is set to "1" so the next tap on tv_collect sends a delete
             // request instead of a save. setCompoundDrawables draws nothing without bounds, which
             // is why setBounds is called first.
-            case 42:
+            case RequestAdapter.USER_COLLET_SAVE:
                 showLoading(false);
                 BaseResult collectResult = (BaseResult) msg.obj;
                 if (collectResult != null) {
@@ -368,7 +369,7 @@ public class BarberDetailActivity extends BaseActivity {
                 }
                 break;
             // Mirrors case 42: the flag goes back to "0", so the next tap saves again.
-            case 43:
+            case RequestAdapter.USER_COLLET_DEL:
                 showLoading(false);
                 BaseResult collectCancelResult = (BaseResult) msg.obj;
                 if (collectCancelResult != null) {
@@ -385,7 +386,7 @@ public class BarberDetailActivity extends BaseActivity {
                 }
                 break;
             // A null reply here, as in cases 42 and 43, only hides the loading indicator.
-            case 44:
+            case RequestAdapter.USER_WRONG:
                 showLoading(false);
                 BaseResult mistakeResult = (BaseResult) msg.obj;
                 if (mistakeResult != null) {

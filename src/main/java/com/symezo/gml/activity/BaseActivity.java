@@ -193,7 +193,7 @@ public class BaseActivity extends ActionBarActivity implements RequestAdapter.Da
 		switch (msg.what) {
 		// A message with what 34 is cast to UserInfoResult. Subclasses that override callback must
 		// call super to keep this handling. A null result only hides the loading dialog.
-		case 34:
+		case RequestAdapter.USER_INFO:
 			showLoading(false);
 			UserInfoResult userInfoResult = (UserInfoResult) msg.obj;
 			if (userInfoResult != null) {

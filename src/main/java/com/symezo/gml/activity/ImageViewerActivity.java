@@ -24,6 +24,7 @@ import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SessionUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class ImageViewerActivity extends BaseActivity {
     @Override public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 0x2a:    //添加收藏
+            case RequestAdapter.USER_COLLET_SAVE:    //添加收藏
                 showLoading(false);
                 BaseResult baseResult = (BaseResult) msg.obj;
                 if (baseResult != null) {
@@ -113,7 +114,7 @@ public class ImageViewerActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 0x2b:    //取消收藏
+            case RequestAdapter.USER_COLLET_DEL:    //取消收藏
                 showLoading(false);
                 BaseResult baseResult1 = (BaseResult) msg.obj;
                 if (baseResult1 != null) {

@@ -17,6 +17,7 @@ import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.bean.entity.Price;
 import com.symezo.gml.lib.PicassoUtil;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.symezo.gml.widget.FitListView;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class ItemDetailActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // Response to the item request. A null result only hides the loading indicator.
-            case 0x30:
+            case RequestAdapter.ITEM:
                 showLoading(false);
                 ItemResult itemResult = (ItemResult) msg.obj;
                 if (itemResult != null) {

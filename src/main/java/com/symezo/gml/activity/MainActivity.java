@@ -41,6 +41,7 @@ import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SessionUtil;
 import com.symezo.gml.util.SharedUtil;
 import com.symezo.gml.util.UmengUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity {
         switch (msg.what) {
             // Reply to the instruction request. ret 0 passes the data to App.updateText, other
             // codes show the server message, and a null result is ignored.
-            case 45:
+            case RequestAdapter.INSTRUCTION:
                 InstructionResult result = (InstructionResult) msg.obj;
                 if (result == null) return;
                 if (result.getRet() == 0) {

@@ -12,6 +12,7 @@ import com.symezo.gml.R;
 import com.symezo.gml.bean.PromotionlistResult;
 import com.symezo.gml.bean.entity.Promotions;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -56,7 +57,7 @@ public class MemberActivity extends BaseActivity {
         super.callback(msg);
 
         switch(msg.what){
-            case 36:
+            case RequestAdapter.PROMOTION_LIST:
                 // The loading and refresh indicators are cleared before the null check, so they
                 // stop even when no result comes back.
                 showLoading(false);

@@ -12,6 +12,7 @@ import com.symezo.gml.R;
 import com.symezo.gml.bean.MessagelistResult;
 import com.symezo.gml.bean.entity.Messages;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -60,7 +61,7 @@ public class MessageActivity extends BaseActivity {
     public void callback(Message message) {
         super.callback(message);
         switch (message.what) {
-            case 8: {
+            case RequestAdapter.MESSAGE_LIST: {
                 showLoading(false);
                 // Called before the null check so the refresh indicator stops even when no result
                 // arrives.

@@ -26,6 +26,7 @@ import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.List;
 
@@ -135,7 +136,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Both branches close the loading dialog first, so it hides on every outcome, including
         // null and failed results.
         switch (msg.what) {
-            case 18: {
+            case RequestAdapter.ORDER: {
                 showLoading(false);
                 OrderResult result = (OrderResult) msg.obj;
                 if (result != null) {
@@ -152,7 +153,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                     break;
                 }
-            case 22: {
+            case RequestAdapter.ORDER_CANCEL: {
                 showLoading(false);
                 ComResult result = (ComResult) msg.obj;
                 if (result != null) {

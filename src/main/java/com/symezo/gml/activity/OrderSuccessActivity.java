@@ -27,6 +27,7 @@ import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.List;
 
@@ -111,7 +112,7 @@ public class OrderSuccessActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // order details loaded
-            case 18:
+            case RequestAdapter.ORDER:
                 showLoading(false);
                 OrderResult resultOrder = (OrderResult) msg.obj;
                 if (null != resultOrder) {
@@ -131,7 +132,7 @@ public class OrderSuccessActivity extends BaseActivity {
                 }
                 break;
             // order cancel answered
-            case 22:
+            case RequestAdapter.ORDER_CANCEL:
                 showLoading(false);
                 ComResult resultOrderCancel = (ComResult) msg.obj;
                 if (null != resultOrderCancel) {

@@ -25,6 +25,7 @@ import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class PictureListActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // Reply to pictures(). A null msg.obj only hides the loading indicator.
-            case 15:
+            case RequestAdapter.PICTURES:
                 showLoading(false);
                 PicturesResult result1 = (PicturesResult) msg.obj;
                 if (result1 != null) {
@@ -181,7 +182,7 @@ public class PictureListActivity extends BaseActivity {
                 }
                 break;
             // Reply to uploadpicture(). On success the grid is reloaded so the new picture shows.
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
                 ComResult result3 = (ComResult) msg.obj;
                 if (result3 != null) {

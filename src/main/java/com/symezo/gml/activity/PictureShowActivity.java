@@ -22,6 +22,7 @@ import com.symezo.gml.util.AppLogger;
 import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * Shows one picture full screen with share and collect actions. The collect icon follows the
@@ -62,7 +63,7 @@ public class PictureShowActivity extends BaseActivity {
         switch (msg.what) {
             // 42 answers usercollectsave and 43 answers usercollectdel. On success the flag is
             // flipped locally and both icons are rebuilt in the same order.
-            case 42:
+            case RequestAdapter.USER_COLLET_SAVE:
                 showLoading(false);
                 BaseResult result1 = (BaseResult) msg.obj;
                 if (result1 != null) {
@@ -79,7 +80,7 @@ public class PictureShowActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 43:
+            case RequestAdapter.USER_COLLET_DEL:
                 showLoading(false);
                 BaseResult result2 = (BaseResult) msg.obj;
                 if (result2 != null) {

@@ -24,6 +24,7 @@ import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -314,7 +315,7 @@ public class RemarkActivity extends BaseActivity {
         // For each review reply, ret 0 shows a tip and closes the screen; any other ret shows the
         // server's message. A null reply only hides the loading indicator.
         switch (msg.what) {
-            case 23:
+            case RequestAdapter.USER_SHOP_REMARK_SAVE:
                 showLoading(false);
                 ComResult resultBarberRemark = (ComResult) msg.obj;
                 if (resultBarberRemark != null) {
@@ -326,7 +327,7 @@ public class RemarkActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 24:
+            case RequestAdapter.USER_BARBER_REMARK_SAVE:
                 showLoading(false);
                 ComResult resultShopRemark = (ComResult) msg.obj;
                 if (resultShopRemark != null) {
@@ -338,7 +339,7 @@ public class RemarkActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
                 ComResult resultUploadPicture = (ComResult) msg.obj;
                 if (resultUploadPicture != null) {

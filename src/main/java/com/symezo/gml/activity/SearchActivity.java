@@ -20,6 +20,7 @@ import com.symezo.gml.bean.entity.Shop;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -50,7 +51,7 @@ public class SearchActivity extends BaseActivity {
         switch (msg.what)
         {
             // search result
-            case 37:
+            case RequestAdapter.SEARCH_SHOP:
                 // Hide the spinner and end the pull before checking the result, so a null result
                 // or an error code still clears them.
                 showLoading(false);

@@ -66,6 +66,7 @@ import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -394,7 +395,7 @@ public class ShopDetailActivity extends BaseActivity {
 		super.callback(msg);
 
 		switch (msg.what) {
-			case 10:  //获取单个沙龙信息
+			case RequestAdapter.SHOP:  //获取单个沙龙信息
 				ShopResult shopResult = (ShopResult) msg.obj;
 				if (shopResult != null) {
 					if (shopResult.getRet() == 0) {
@@ -454,7 +455,7 @@ public class ShopDetailActivity extends BaseActivity {
 				}
 
 				break;
-			case 42: //收藏
+			case RequestAdapter.USER_COLLET_SAVE: //收藏
 				showLoading(false);
 				BaseResult ucCollectResult = (BaseResult) msg.obj;
 				if (ucCollectResult != null) {
@@ -473,7 +474,7 @@ public class ShopDetailActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 43: //取消收藏
+			case RequestAdapter.USER_COLLET_DEL: //取消收藏
 				showLoading(false);
 				BaseResult ucCollectResult2 = (BaseResult) msg.obj;
 				if (ucCollectResult2 != null) {
@@ -490,7 +491,7 @@ public class ShopDetailActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 13: //我的钱包
+			case RequestAdapter.USER_WALLET: //我的钱包
 				showLoading(false);
 				UserwalletResult userwalletResult = (UserwalletResult) msg.obj;
 				if (userwalletResult != null) {
@@ -509,7 +510,7 @@ public class ShopDetailActivity extends BaseActivity {
 				}
 
 				break;
-			case 44: //提交错误
+			case RequestAdapter.USER_WRONG: //提交错误
 				showLoading(false);
 				BaseResult userWrongResult = (BaseResult) msg.obj;
 				if (userWrongResult != null) {
@@ -520,7 +521,7 @@ public class ShopDetailActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 193: //自动派单
+			case RequestAdapter.BARBER_LIST: //自动派单
 				showLoading(false);
 				BarberlistResult baResult = (BarberlistResult) msg.obj;
 				if (baResult != null) {
@@ -561,7 +562,7 @@ public class ShopDetailActivity extends BaseActivity {
 					Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
 				}
 				break;
-			case 194: //自动派单
+			case RequestAdapter.BARBER_LIST_NEW: //自动派单
 				showLoading(false);
 				BarberlistNewResult baNewResult = (BarberlistNewResult) msg.obj;
 				if (baNewResult != null) {
@@ -599,7 +600,7 @@ public class ShopDetailActivity extends BaseActivity {
 					Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
 				}
 				break;
-			case 21: //预约订单保存
+			case RequestAdapter.ORDER_SAVE: //预约订单保存
 				showLoading(false);
 				ComResult orderResult = (ComResult) msg.obj;
 				if (orderResult != null) {

@@ -31,6 +31,7 @@ import com.symezo.gml.util.FakeDataUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PageUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -103,7 +104,7 @@ public class ShopListActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what){
-            case 0:
+            case RequestAdapter.TEST:
                 showLoading(false);
                 TestResult resultTest = (TestResult) msg.obj;
                 if(resultTest != null) {
@@ -115,7 +116,7 @@ public class ShopListActivity extends BaseActivity {
                 }
                 mLvShop.onRefreshComplete();
                 break;
-            case 33:
+            case RequestAdapter.DISTRICTLIST:
                 showLoading(false);
                 DistrictlistResult districtlistResult = (DistrictlistResult)msg.obj;
                 if(districtlistResult != null) {
@@ -128,7 +129,7 @@ public class ShopListActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 9:
+            case RequestAdapter.SHOP_LIST:
                 // 刷新界面
                 ShoplistResult shoplistResult = (ShoplistResult)msg.obj;
                 if(shoplistResult != null) {

@@ -20,6 +20,7 @@ import com.symezo.gml.bean.PicturesResult;
 import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class ShopPictureActivity extends BaseActivity {
         super.callback(msg);
 
         switch (msg.what) {
-            case 15:
+            case RequestAdapter.PICTURES:
                 showLoading(false);
                 PicturesResult o = (PicturesResult) msg.obj;
                 if (o != null) {

@@ -14,6 +14,7 @@ import com.symezo.gml.adapter.ShopPromotionAdapter;
 import com.symezo.gml.bean.PromotionlistResult;
 import com.symezo.gml.bean.entity.Promotions;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -56,7 +57,7 @@ public class ShopPromotionActivity extends BaseActivity {
         switch (msg.what) {
             // Reply to promotionlist. A null result only hides the loading indicator and shows no
             // message.
-            case 36:
+            case RequestAdapter.PROMOTION_LIST:
                 showLoading(false);
                 PromotionlistResult obj1 = (PromotionlistResult) msg.obj;
                 if (obj1 != null) {

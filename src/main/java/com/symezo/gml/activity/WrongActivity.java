@@ -13,6 +13,7 @@ import com.symezo.gml.App;
 import com.symezo.gml.R;
 import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 错误反馈
@@ -41,7 +42,7 @@ public class WrongActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 44:
+            case RequestAdapter.USER_WRONG:
                 showLoading(false);
                 BaseResult obj = (BaseResult) msg.obj;
                 if (obj != null) {
