@@ -519,7 +519,7 @@ public class BarberDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_picture_1, R.id.iv_picture_2, R.id.iv_picture_3, R.id.iv_picture_4})
     void onPictures() {
-        Router.openPictureList(mContext, "3", mAppointment.getBarber().getID());
+        Router.openPictureList(mContext, PictureListActivity.EXTRA_TYPE_BARBER_HAIR, mAppointment.getBarber().getID());
     }
 
     /**

@@ -128,7 +128,7 @@ public class ShopPictureActivity extends BaseActivity {
         if (mListHair == null) {
             showLoading(true);
             // "2" requests the hair category. A null or empty user id is sent as "".
-            getRequestAdapter().pictures("2", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
+            getRequestAdapter().pictures(PictureListActivity.EXTRA_TYPE_SHOP_HAIR, shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             // A cache is only set by a successful response, which also creates mAdapter, so
             // mAdapter is non-null here.
@@ -143,7 +143,7 @@ public class ShopPictureActivity extends BaseActivity {
         MODE_WHAT = MODE_ENVI;
         if (mListEnvi == null) {
             showLoading(true);
-            getRequestAdapter().pictures("1", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
+            getRequestAdapter().pictures(PictureListActivity.EXTRA_TYPE_SHOP_ENVI, shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             mListShow.clear();
             mListShow.addAll(mListEnvi);
