@@ -54,8 +54,8 @@ public class ImageViewerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_viewer);
         ButterKnife.inject(this);
         setTitle("");
-        addRightImageView(R.drawable.ic_com_share, 0x105);
-        addRightImageView(R.drawable.ic_com_collet, 0x106);
+        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
 
         // The list is taken from the session and removed straight away, so only the first creation
         // reads it. A recreated activity gets it back from its saved state.
@@ -107,8 +107,8 @@ public class ImageViewerActivity extends BaseActivity {
                         // matches what initView draws for that flag.
                         mList.get(currentIndex).setCollected("1");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 0x105);
-                        addRightImageView(R.drawable.ic_com_collect_on, 0x106);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
                     } else {
                         Hint.showTipsShort(mContext, baseResult.getMsg());
                     }
@@ -122,8 +122,8 @@ public class ImageViewerActivity extends BaseActivity {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mList.get(currentIndex).setCollected("0");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 0x105);
-                        addRightImageView(R.drawable.ic_com_collet, 0x106);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
                         Hint.showTipsShort(mContext, baseResult1.getMsg());
                     }
@@ -135,10 +135,10 @@ public class ImageViewerActivity extends BaseActivity {
     @Override protected void onMenuSelected(int featureId) {
         super.onMenuSelected(featureId);
         switch (featureId) {
-            case 0x105:
+            case MENU_SHARE:
                 Router.openShare(mActivity);
                 break;
-            case 0x106:
+            case MENU_COLLECT:
 
                 if (!CommonUtils.checkIsLogin(mContext)) {
                     return;
@@ -182,12 +182,12 @@ public class ImageViewerActivity extends BaseActivity {
         // shows the picture as not collected, as a tap then saves it.
         if ("1".equals(mList.get(currentIndex).getCollected())) {
             clearRightView();
-            addRightImageView(R.drawable.ic_com_share, 0x105);
-            addRightImageView(R.drawable.ic_com_collect_on, 0x106);
+            addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+            addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
         } else {
             clearRightView();
-            addRightImageView(R.drawable.ic_com_share, 0x105);
-            addRightImageView(R.drawable.ic_com_collet, 0x106);
+            addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+            addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
         }
     }
 

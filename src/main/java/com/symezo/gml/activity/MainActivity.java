@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
                 // instantiateItem returns the HomeFragment already held by the FragmentManager,
                 // not a new one, so its loaded city list is available.
                 HomeFragment mFragment = (HomeFragment) mViewPager.getAdapter().instantiateItem(
-                        mViewPager, 0);
+                        mViewPager, FRAGMENT_HOME);
                 mListCity = mFragment.mListCity;
                 // The city list opens only after the home fragment has loaded cities; otherwise
                 // the tap does nothing.
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setCurrentItem(FRAGMENT_HOME);
 
         onActionBarChanged(FRAGMENT_HOME);
-        mTabTextViews.get(0).setSelected(true);
+        mTabTextViews.get(FRAGMENT_HOME).setSelected(true);
     }
 
     //初始化百度定位
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
                         .getMinimumHeight());
                 tvTitle.setCompoundDrawables(drawableLogo, null, null, null);
 
-                addTitleView(tvTitle, 260);
+                addTitleView(tvTitle, MENU_TITLE);
                 clearLeftView();
                 // The stored city (located or picked); empty until the first fix.
                 String strCity = SharedUtil.getInstance(mContext).getLocCity();
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_REMARK)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_ORDER)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_USER)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();

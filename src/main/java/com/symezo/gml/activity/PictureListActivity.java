@@ -111,11 +111,11 @@ public class PictureListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // camera
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
                 // gallery
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
             }

@@ -50,10 +50,10 @@ public class PictureShowActivity extends BaseActivity {
         ButterKnife.inject(this);
         Dart.inject(this);
         hideTitle();
-        // Ids 261 and 262 must match the cases in onMenuSelected. Share is added before collect,
+        // The menu ids must match the cases in onMenuSelected. Share is added before collect,
         // which fixes their order. The collect icon starts from the picture's collected flag.
-        addRightImageView(R.drawable.ic_com_share, 261);
-        addRightImageView("1".equals(mExtraPicture.getCollected()) ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, 262);
+        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+        addRightImageView("1".equals(mExtraPicture.getCollected()) ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, MENU_COLLECT);
         initView();
     }
 
@@ -73,8 +73,8 @@ public class PictureShowActivity extends BaseActivity {
                         // clearRightView removes both icons, so share is re-added first to keep
                         // its place.
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 261);
-                        addRightImageView(R.drawable.ic_com_collect_on, 262);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
                     } else {
                         Hint.showTipsShort(mContext, result1.getMsg());
                     }
@@ -88,8 +88,8 @@ public class PictureShowActivity extends BaseActivity {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mExtraPicture.setCollected("0");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 261);
-                        addRightImageView(R.drawable.ic_com_collet, 262);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
                         Hint.showTipsShort(mContext, result2.getMsg());
                     }
@@ -102,10 +102,10 @@ public class PictureShowActivity extends BaseActivity {
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
         switch (menuId) {
-            case 261:
+            case MENU_SHARE:
                 Router.openShare(mActivity);
                 break;
-            case 262:
+            case MENU_COLLECT:
                 // Returns before showLoading, so no spinner is left showing when the user is not
                 // logged in.
                 if (!CommonUtils.checkIsLogin(mContext)) {

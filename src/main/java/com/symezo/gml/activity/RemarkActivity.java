@@ -182,11 +182,11 @@ public class RemarkActivity extends BaseActivity {
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     // 拍照的选择
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     // 图片库的选择
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
