@@ -13,7 +13,6 @@ import com.f2prateek.dart.InjectExtra;
 import com.symezo.gml.R;
 import com.symezo.gml.adapter.Price2Adapter;
 import com.symezo.gml.bean.ItemResult;
-import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.bean.entity.Price;
 import com.symezo.gml.lib.PicassoUtil;
 import com.symezo.gml.util.Hint;
@@ -86,7 +85,7 @@ public class ItemDetailActivity extends BaseActivity {
         if (itemResult.getData().getItem().getPictures() != null
                 && itemResult.getData().getItem().getPictures().size() > 0) {
             PicassoUtil.display(mContext,
-                    ((Picture) itemResult.getData().getItem().getPictures().get(0)).getPictureURL(), mIvIcon);
+                    itemResult.getData().getItem().getPictures().get(0).getPictureURL(), mIvIcon);
         }
         mTvTitle.setText(itemResult.getData().getItem().getName());
         mTvChief.setText(itemResult.getData().getItem().getChief());

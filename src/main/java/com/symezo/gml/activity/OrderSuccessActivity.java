@@ -22,8 +22,6 @@ import com.symezo.gml.R;
 import com.symezo.gml.activity.user.UserOrderActivity;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.bean.OrderResult;
-import com.symezo.gml.bean.entity.DiscountCard;
-import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
@@ -218,9 +216,9 @@ public class OrderSuccessActivity extends BaseActivity {
         // Joins item names with commas, e.g. ["A","B"] gives "A,B". An empty list gives "".
         for (int i = 0; i < mOrder.getItem().size(); i++) {
             if (i == 0) {
-                strItems = ((Item) mOrder.getItem().get(i)).getName();
+                strItems = mOrder.getItem().get(i).getName();
             } else {
-                strItems += "," + ((Item) mOrder.getItem().get(i)).getName();
+                strItems += "," + mOrder.getItem().get(i).getName();
             }
         }
         mTvOrderItem.setText("预约项目：" + strItems);
@@ -244,16 +242,16 @@ public class OrderSuccessActivity extends BaseActivity {
         for (int i = 0; i < Math.min(mOrder.getDiscountCards().size(), 5); i++) {
             // The card with this name fills the main fee line instead of a slot. Its slot index
             // stays hidden, so the visible slots can have gaps.
-            if (((DiscountCard) mOrder.getDiscountCards().get(i)).getName().equals("该美啦卡")) {
+            if (mOrder.getDiscountCards().get(i).getName().equals("该美啦卡")) {
                 // Discount is in tenths, truncated to an int, e.g. fee 100 and discount "8.5" give
                 // 85元. A discount that does not parse throws NumberFormatException.
-                mTvOrderFee.setText((int) ((float)fee * Float.valueOf(((DiscountCard) mOrder.getDiscountCards().get(i)).getDiscount()) / 10) + "元");
+                mTvOrderFee.setText((int) (fee * Float.valueOf(mOrder.getDiscountCards().get(i).getDiscount()) / 10) + "元");
             } else {
                 mLayoutOrders.get(i).setVisibility(View.VISIBLE);
-                mTvOrderTags.get(i).setText(((DiscountCard) mOrder.getDiscountCards().get(i)).getName());
+                mTvOrderTags.get(i).setText(mOrder.getDiscountCards().get(i).getName());
                 // Slot i's tag and fee share the same index as mLayoutOrders, so all three lists
                 // must stay in the same o1..o5 order.
-                mTvOrderFees.get(i).setText((int) ((float)fee * Float.valueOf(((DiscountCard) mOrder.getDiscountCards().get(i)).getDiscount()) / 10) + "元");
+                mTvOrderFees.get(i).setText((int) (fee * Float.valueOf(mOrder.getDiscountCards().get(i).getDiscount()) / 10) + "元");
             }
         }
         mTvOrderSave.setText("省" + String.valueOf(save) + "元");
