@@ -40,8 +40,7 @@ public class IntroActivity extends BaseActivity {
         ButterKnife.inject(this);
         showActionBar(false);
 
-        GuideViewTouch myTouch = new GuideViewTouch();
-        mGestureDetector = new GestureDetector(this, myTouch);
+        mGestureDetector = new GestureDetector(this, new GuideViewTouch());
 
         DisplayMetrics dm = new DisplayMetrics();
         //取得窗口属性

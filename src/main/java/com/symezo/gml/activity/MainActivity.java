@@ -162,9 +162,8 @@ public class MainActivity extends BaseActivity {
             case MENU_CITY:
                 // instantiateItem returns the HomeFragment already held by the FragmentManager,
                 // not a new one, so its loaded city list is available.
-                HomeFragment mFragment = (HomeFragment) mViewPager.getAdapter().instantiateItem(
-                        mViewPager, FRAGMENT_HOME);
-                mListCity = mFragment.mListCity;
+                mListCity = ((HomeFragment) mViewPager.getAdapter().instantiateItem(
+                        mViewPager, FRAGMENT_HOME)).mListCity;
                 // The city list opens only after the home fragment has loaded cities; otherwise
                 // the tap does nothing.
                 if (mListCity == null || mListCity.size() == 0) return;

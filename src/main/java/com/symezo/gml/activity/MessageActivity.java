@@ -84,8 +84,7 @@ public class MessageActivity extends BaseActivity {
                         }
 
                         // Only each message's info text is displayed.
-                        ArrayAdapter adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, listTemp);
-                        mListView.setAdapter(adapter);
+                        mListView.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, listTemp));
                     }
                 }
                 break;

@@ -175,8 +175,7 @@ public class OrderSuccessActivity extends BaseActivity {
             }
         });
         builder.setNegativeButton("取消", null);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**

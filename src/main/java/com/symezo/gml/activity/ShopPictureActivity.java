@@ -80,20 +80,17 @@ public class ShopPictureActivity extends BaseActivity {
                 PicturesResult o = (PicturesResult) msg.obj;
                 if (o != null) {
                     if (o.getRet() == 0) {
-                        List<Picture> l = null;
                         // The response goes to whichever mode is current when it arrives.
                         switch (MODE_WHAT) {
                             case MODE_HAIR:
                                 mListHair = o.getData().getPictures();
-                                l = mListHair;
                                 mListShow.clear();
-                                mListShow.addAll(l);
+                                mListShow.addAll(mListHair);
                                 break;
                             case MODE_ENVI:
                                 mListEnvi = o.getData().getPictures();
-                                l = mListEnvi;
                                 mListShow.clear();
-                                mListShow.addAll(l);
+                                mListShow.addAll(mListEnvi);
                                 break;
                         }
                         // The adapter and click listener are created only on the first successful
