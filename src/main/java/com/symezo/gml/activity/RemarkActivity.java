@@ -317,18 +317,6 @@ public class RemarkActivity extends BaseActivity {
         switch (msg.what) {
             case RequestAdapter.USER_SHOP_REMARK_SAVE:
                 showLoading(false);
-                ComResult resultBarberRemark = (ComResult) msg.obj;
-                if (resultBarberRemark != null) {
-                    if (resultBarberRemark.getRet() == 0) {
-                        Hint.showTipsShort(mContext, "评论成功");
-                        finish();
-                    } else {
-                        Hint.showTipsShort(mContext, resultBarberRemark.getMsg());
-                    }
-                }
-                break;
-            case RequestAdapter.USER_BARBER_REMARK_SAVE:
-                showLoading(false);
                 ComResult resultShopRemark = (ComResult) msg.obj;
                 if (resultShopRemark != null) {
                     if (resultShopRemark.getRet() == 0) {
@@ -336,6 +324,18 @@ public class RemarkActivity extends BaseActivity {
                         finish();
                     } else {
                         Hint.showTipsShort(mContext, resultShopRemark.getMsg());
+                    }
+                }
+                break;
+            case RequestAdapter.USER_BARBER_REMARK_SAVE:
+                showLoading(false);
+                ComResult resultBarberRemark = (ComResult) msg.obj;
+                if (resultBarberRemark != null) {
+                    if (resultBarberRemark.getRet() == 0) {
+                        Hint.showTipsShort(mContext, "评论成功");
+                        finish();
+                    } else {
+                        Hint.showTipsShort(mContext, resultBarberRemark.getMsg());
                     }
                 }
                 break;
