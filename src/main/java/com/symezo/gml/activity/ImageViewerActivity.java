@@ -116,16 +116,16 @@ public class ImageViewerActivity extends BaseActivity {
                 break;
             case RequestAdapter.USER_COLLET_DEL:    //取消收藏
                 showLoading(false);
-                BaseResult baseResult1 = (BaseResult) msg.obj;
-                if (baseResult1 != null) {
-                    if (baseResult1.getRet() == 0) {
+                BaseResult collectCancelResult = (BaseResult) msg.obj;
+                if (collectCancelResult != null) {
+                    if (collectCancelResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mList.get(currentIndex).setCollected("0");
                         clearRightView();
                         addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
                         addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, baseResult1.getMsg());
+                        Hint.showTipsShort(mContext, collectCancelResult.getMsg());
                     }
                 }
                 break;

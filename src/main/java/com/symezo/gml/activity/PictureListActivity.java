@@ -161,13 +161,13 @@ public class PictureListActivity extends BaseActivity {
             // Reply to pictures(). A null msg.obj only hides the loading indicator.
             case RequestAdapter.PICTURES:
                 showLoading(false);
-                PicturesResult result1 = (PicturesResult) msg.obj;
-                if (result1 != null) {
-                    if (result1.getRet() == 0) {
+                PicturesResult picturesResult = (PicturesResult) msg.obj;
+                if (picturesResult != null) {
+                    if (picturesResult.getRet() == 0) {
                         // Each reply replaces the list and the adapter. The click handler reads
                         // the field, so it always opens the latest list, and it passes the whole
                         // list without the clicked position.
-                        mListShow = result1.getData().getPictures();
+                        mListShow = picturesResult.getData().getPictures();
                         mAdapter = new ShopPictureAdapter(mContext, mListShow);
                         mGridView.setAdapter(mAdapter);
                         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -177,20 +177,20 @@ public class PictureListActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        Hint.showTipsShort(mContext, result1.getMsg());
+                        Hint.showTipsShort(mContext, picturesResult.getMsg());
                     }
                 }
                 break;
             // Reply to uploadpicture(). On success the grid is reloaded so the new picture shows.
             case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
-                ComResult result3 = (ComResult) msg.obj;
-                if (result3 != null) {
-                    if (result3.getRet() == 0) {
+                ComResult uploadResult = (ComResult) msg.obj;
+                if (uploadResult != null) {
+                    if (uploadResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "上传成功");
                         refreshData();
                     } else {
-                        Hint.showTipsShort(mContext, result3.getMsg());
+                        Hint.showTipsShort(mContext, uploadResult.getMsg());
                     }
                 }
                 break;

@@ -65,9 +65,9 @@ public class PictureShowActivity extends BaseActivity {
             // flipped locally and both icons are rebuilt in the same order.
             case RequestAdapter.USER_COLLET_SAVE:
                 showLoading(false);
-                BaseResult result1 = (BaseResult) msg.obj;
-                if (result1 != null) {
-                    if (result1.getRet() == 0) {
+                BaseResult collectResult = (BaseResult) msg.obj;
+                if (collectResult != null) {
+                    if (collectResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "收藏成功");
                         mExtraPicture.setCollected("1");
                         // clearRightView removes both icons, so share is re-added first to keep
@@ -76,22 +76,22 @@ public class PictureShowActivity extends BaseActivity {
                         addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
                         addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, result1.getMsg());
+                        Hint.showTipsShort(mContext, collectResult.getMsg());
                     }
                 }
                 break;
             case RequestAdapter.USER_COLLET_DEL:
                 showLoading(false);
-                BaseResult result2 = (BaseResult) msg.obj;
-                if (result2 != null) {
-                    if (result2.getRet() == 0) {
+                BaseResult collectCancelResult = (BaseResult) msg.obj;
+                if (collectCancelResult != null) {
+                    if (collectCancelResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mExtraPicture.setCollected("0");
                         clearRightView();
                         addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
                         addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, result2.getMsg());
+                        Hint.showTipsShort(mContext, collectCancelResult.getMsg());
                     }
                 }
                 break;

@@ -476,9 +476,9 @@ public class ShopDetailActivity extends BaseActivity {
 				break;
 			case RequestAdapter.USER_COLLET_DEL: //取消收藏
 				showLoading(false);
-				BaseResult ucCollectResult2 = (BaseResult) msg.obj;
-				if (ucCollectResult2 != null) {
-					if (ucCollectResult2.getRet() == 0) {
+				BaseResult ucCollectDelResult = (BaseResult) msg.obj;
+				if (ucCollectDelResult != null) {
+					if (ucCollectDelResult.getRet() == 0) {
 						Hint.showTipsShort(mContext, "取消收藏成功");
 						mShop.setCollected("0");
 						mTvCollect.setText("收藏");
@@ -487,7 +487,7 @@ public class ShopDetailActivity extends BaseActivity {
 						drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 						mTvCollect.setCompoundDrawables(null, drawable, null, null);
 					} else {
-						Hint.showTipsShort(mContext, ucCollectResult2.getMsg());
+						Hint.showTipsShort(mContext, ucCollectDelResult.getMsg());
 					}
 				}
 				break;

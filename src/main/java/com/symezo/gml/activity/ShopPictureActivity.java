@@ -77,18 +77,18 @@ public class ShopPictureActivity extends BaseActivity {
         switch (msg.what) {
             case RequestAdapter.PICTURES:
                 showLoading(false);
-                PicturesResult o = (PicturesResult) msg.obj;
-                if (o != null) {
-                    if (o.getRet() == 0) {
+                PicturesResult result = (PicturesResult) msg.obj;
+                if (result != null) {
+                    if (result.getRet() == 0) {
                         // The response goes to whichever mode is current when it arrives.
                         switch (MODE_WHAT) {
                             case MODE_HAIR:
-                                mListHair = o.getData().getPictures();
+                                mListHair = result.getData().getPictures();
                                 mListShow.clear();
                                 mListShow.addAll(mListHair);
                                 break;
                             case MODE_ENVI:
-                                mListEnvi = o.getData().getPictures();
+                                mListEnvi = result.getData().getPictures();
                                 mListShow.clear();
                                 mListShow.addAll(mListEnvi);
                                 break;
@@ -108,7 +108,7 @@ public class ShopPictureActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        Hint.showTipsShort(mContext, o.getMsg());
+                        Hint.showTipsShort(mContext, result.getMsg());
                     }
                 } else {
                     Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));

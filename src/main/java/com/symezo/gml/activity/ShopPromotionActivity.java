@@ -59,13 +59,13 @@ public class ShopPromotionActivity extends BaseActivity {
             // message.
             case RequestAdapter.PROMOTION_LIST:
                 showLoading(false);
-                PromotionlistResult obj1 = (PromotionlistResult) msg.obj;
-                if (obj1 != null) {
-                    if (obj1.getRet() == 0) {
+                PromotionlistResult promotionlistResult = (PromotionlistResult) msg.obj;
+                if (promotionlistResult != null) {
+                    if (promotionlistResult.getRet() == 0) {
                         // mList is refilled in place, then handed to a new adapter on every
                         // success.
                         mList.clear();
-                        mList.addAll(obj1.getData().getPromotions());
+                        mList.addAll(promotionlistResult.getData().getPromotions());
 
                         mAdapter = new ShopPromotionAdapter(mContext, mList);
                         // Pull-to-refresh is switched off. The empty layout appears when the
@@ -74,7 +74,7 @@ public class ShopPromotionActivity extends BaseActivity {
                         mListView.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_data_empry, null));
                         mListView.setAdapter(mAdapter);
                     } else {
-                        Hint.showTipsShort(mContext, obj1.getMsg());
+                        Hint.showTipsShort(mContext, promotionlistResult.getMsg());
                     }
                 }
                 break;

@@ -23,7 +23,7 @@ public class WrongActivity extends BaseActivity {
     @InjectView(R.id.et_content)
     EditText mEtContent;
 
-    private String mParamContext;
+    private String mParamContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,14 +44,14 @@ public class WrongActivity extends BaseActivity {
         switch (msg.what) {
             case RequestAdapter.USER_WRONG:
                 showLoading(false);
-                BaseResult obj = (BaseResult) msg.obj;
-                if (obj != null) {
-                    if (obj.getRet() == 0) {
+                BaseResult userWrongResult = (BaseResult) msg.obj;
+                if (userWrongResult != null) {
+                    if (userWrongResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "提交成功");
                         finish();
 
                     } else {
-                        Hint.showTipsShort(mContext, obj.getMsg());
+                        Hint.showTipsShort(mContext, userWrongResult.getMsg());
                     }
                 }
                 break;
@@ -61,11 +61,11 @@ public class WrongActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     void onBtnSubmit() {
         // Trimmed so that input made only of whitespace fails check().
-        mParamContext = mEtContent.getText().toString().trim();
+        mParamContent = mEtContent.getText().toString().trim();
         if (check()) {
             showLoading(true);
             // The two trailing arguments are always sent empty.
-            getRequestAdapter().userwrong(App.get().getCurrentUserId(), mParamContext, "", "");
+            getRequestAdapter().userwrong(App.get().getCurrentUserId(), mParamContent, "", "");
         }
     }
 
@@ -73,11 +73,11 @@ public class WrongActivity extends BaseActivity {
      * Returns false and shows a hint when the trimmed text is empty.
      */
     private boolean check() {
-        boolean b = true;
-        if (TextUtils.isEmpty(mParamContext)) {
-            b = false;
+        boolean valid = true;
+        if (TextUtils.isEmpty(mParamContent)) {
+            valid = false;
             Hint.showTipsShort(mContext, "内容不能为空");
         }
-        return b;
+        return valid;
     }
 }
