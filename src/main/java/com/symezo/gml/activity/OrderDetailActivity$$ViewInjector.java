@@ -67,8 +67,8 @@ public class OrderDetailActivity$$ViewInjector {
         target.mTvOrderCoupon = (TextView) view17;
         View view18 = finder.findRequiredView(source, R.id.tv_order_fee_real, "field 'mTvOrderFeeReal'");
         target.mTvOrderFeeReal = (TextView) view18;
-        View view19 = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDesposit'");
-        target.mTvOrderDesposit = (TextView) view19;
+        View view19 = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDeposit'");
+        target.mTvOrderDeposit = (TextView) view19;
         View view20 = finder.findRequiredView(source, R.id.tv_order_time, "field 'mTvOrderTime'");
         target.mTvOrderTime = (TextView) view20;
         View view21 = finder.findRequiredView(source, R.id.tv_barber_name, "field 'mTvBarberName'");
@@ -183,7 +183,7 @@ public class OrderDetailActivity$$ViewInjector {
         target.mTvOrderRed = null;
         target.mTvOrderCoupon = null;
         target.mTvOrderFeeReal = null;
-        target.mTvOrderDesposit = null;
+        target.mTvOrderDeposit = null;
         target.mTvOrderTime = null;
         target.mTvBarberName = null;
         target.mTvShopName = null;

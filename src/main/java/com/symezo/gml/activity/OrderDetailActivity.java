@@ -80,7 +80,7 @@ public class OrderDetailActivity extends BaseActivity {
     @InjectView(R.id.tv_order_fee_real)
     TextView mTvOrderFeeReal;
     @InjectView(R.id.tv_order_deposit)
-    TextView mTvOrderDesposit;
+    TextView mTvOrderDeposit;
     @InjectView(R.id.tv_order_time)
     TextView mTvOrderTime;
     @InjectView(R.id.tv_barber_name)
@@ -352,7 +352,7 @@ public class OrderDetailActivity extends BaseActivity {
         mTvOrderFeeReal.setText(String.valueOf(feeReal));
 
         // An empty deposit keeps the layout's default text.
-        if (!TextUtils.isEmpty(mOrder.getDeposit())) mTvOrderDesposit.setText(mOrder.getDeposit());
+        if (!TextUtils.isEmpty(mOrder.getDeposit())) mTvOrderDeposit.setText(mOrder.getDeposit());
         // A tab separates the date from the time.
         mTvOrderTime.setText(mOrder.getDate() + "\t" + mOrder.getTime());
         mTvBarberName.setText(mOrder.getBarberName());

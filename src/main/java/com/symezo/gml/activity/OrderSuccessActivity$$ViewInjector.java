@@ -57,8 +57,8 @@ public class OrderSuccessActivity$$ViewInjector {
     target.mTvOrderCoupon = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_order_fee_real, "field 'mTvOrderFeeReal'");
     target.mTvOrderFeeReal = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDesposit'");
-    target.mTvOrderDesposit = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDeposit'");
+    target.mTvOrderDeposit = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_order_time, "field 'mTvOrderTime'");
     target.mTvOrderTime = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_barber_name, "field 'mTvBarberName'");
@@ -71,8 +71,8 @@ public class OrderSuccessActivity$$ViewInjector {
     target.mTvShopPhone = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
     target.mTvTag = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tv_order_manage, "field 'mTvOrderManege' and method 'onOrderManage'");
-    target.mTvOrderManege = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_order_manage, "field 'mTvOrderManage' and method 'onOrderManage'");
+    target.mTvOrderManage = (TextView) view;
     // Click handlers without parameters are called without the view.
     view.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View p0) {
@@ -131,14 +131,14 @@ public class OrderSuccessActivity$$ViewInjector {
     target.mTvOrderRed = null;
     target.mTvOrderCoupon = null;
     target.mTvOrderFeeReal = null;
-    target.mTvOrderDesposit = null;
+    target.mTvOrderDeposit = null;
     target.mTvOrderTime = null;
     target.mTvBarberName = null;
     target.mTvShopName = null;
     target.mTvShopAddress = null;
     target.mTvShopPhone = null;
     target.mTvTag = null;
-    target.mTvOrderManege = null;
+    target.mTvOrderManage = null;
     target.mTvOrderCancel = null;
     target.mLayoutOrders = null;
     target.mTvOrderTags = null;

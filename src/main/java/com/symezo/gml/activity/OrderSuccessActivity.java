@@ -50,14 +50,14 @@ public class OrderSuccessActivity extends BaseActivity {
     @InjectView(R.id.tv_order_red) TextView mTvOrderRed;
     @InjectView(R.id.tv_order_coupon) TextView mTvOrderCoupon;
     @InjectView(R.id.tv_order_fee_real) TextView mTvOrderFeeReal;
-    @InjectView(R.id.tv_order_deposit) TextView mTvOrderDesposit;
+    @InjectView(R.id.tv_order_deposit) TextView mTvOrderDeposit;
     @InjectView(R.id.tv_order_time) TextView mTvOrderTime;
     @InjectView(R.id.tv_barber_name) TextView mTvBarberName;
     @InjectView(R.id.tv_shop_name) TextView mTvShopName;
     @InjectView(R.id.tv_shop_address) TextView mTvShopAddress;
     @InjectView(R.id.tv_shop_phone) TextView mTvShopPhone;
     @InjectView(R.id.tv_tag) TextView mTvTag;
-    @InjectView(R.id.tv_order_manage) TextView mTvOrderManege;
+    @InjectView(R.id.tv_order_manage) TextView mTvOrderManage;
     @InjectView(R.id.tv_order_cancel) TextView mTvOrderCancel;
     @InjectViews({
             R.id.layout_order_o1,
@@ -261,7 +261,7 @@ public class OrderSuccessActivity extends BaseActivity {
         mTvOrderFeeReal.setText(String.valueOf(feeReal));
         // The layout default is kept when the deposit is empty.
         if (!TextUtils.isEmpty(mOrder.getDeposit())) {
-            mTvOrderDesposit.setText(mOrder.getDeposit());
+            mTvOrderDeposit.setText(mOrder.getDeposit());
         }
         mTvOrderTime.setText(mOrder.getDate() + "\t" + mOrder.getTime());
         mTvBarberName.setText(mOrder.getBarberName());
