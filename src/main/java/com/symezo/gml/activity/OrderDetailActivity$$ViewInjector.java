@@ -17,79 +17,79 @@ public class OrderDetailActivity$$ViewInjector {
         // This view gets no listener here. Its click is wired in initView after the order loads.
         View view = finder.findRequiredView(source, R.id.tv_order_cancel, "field 'mTvOrderCancel'");
         target.mTvOrderCancel = (TextView) view;
-        View view2 = finder.findRequiredView(source, R.id.tv_order_num_old, "field 'mTvOrderNumOld'");
-        target.mTvOrderNumOld = (TextView) view2;
-        View view3 = finder.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
-        target.mTvTag = (TextView) view3;
-        View view4 = finder.findRequiredView(source, R.id.tv_order_num, "field 'mTvOrderNum'");
-        target.mTvOrderNum = (TextView) view4;
-        View view5 = finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName'");
-        target.mTvUserName = (TextView) view5;
-        View view6 = finder.findRequiredView(source, R.id.tv_user_gender, "field 'mTvUserGender'");
-        target.mTvUserGender = (TextView) view6;
-        View view7 = finder.findRequiredView(source, R.id.tv_user_phone, "field 'mTvUserPhone'");
-        target.mTvUserPhone = (TextView) view7;
-        View view8 = finder.findRequiredView(source, R.id.tv_order_item, "field 'mTvOrderItem'");
-        target.mTvOrderItem = (TextView) view8;
+        view = finder.findRequiredView(source, R.id.tv_order_num_old, "field 'mTvOrderNumOld'");
+        target.mTvOrderNumOld = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_tag, "field 'mTvTag'");
+        target.mTvTag = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_num, "field 'mTvOrderNum'");
+        target.mTvOrderNum = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName'");
+        target.mTvUserName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_user_gender, "field 'mTvUserGender'");
+        target.mTvUserGender = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_user_phone, "field 'mTvUserPhone'");
+        target.mTvUserPhone = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_item, "field 'mTvOrderItem'");
+        target.mTvOrderItem = (TextView) view;
         // The description string names the field and the method in the error raised when the view
         // is missing.
-        View view9 = finder.findRequiredView(source, R.id.layout_order_fee, "field 'mLayoutOrderFee' and method 'onClick'");
-        target.mLayoutOrderFee = (LinearLayout) view9;
+        view = finder.findRequiredView(source, R.id.layout_order_fee, "field 'mLayoutOrderFee' and method 'onClick'");
+        target.mLayoutOrderFee = (LinearLayout) view;
         // Every click listener forwards to the single onClick, which dispatches on the view id. A
         // new clickable id therefore needs both a listener here and a case in that switch.
-        view9.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view10 = finder.findRequiredView(source, R.id.tv_order_fee, "field 'mTvOrderFee'");
-        target.mTvOrderFee = (TextView) view10;
-        View view11 = finder.findRequiredView(source, R.id.layout_order_fee_detail, "field 'mLayoutOrderFeeDetail'");
-        target.mLayoutOrderFeeDetail = (LinearLayout) view11;
-        View view12 = finder.findRequiredView(source, R.id.layout_order_save, "field 'mLayoutOrderSave' and method 'onClick'");
-        target.mLayoutOrderSave = (LinearLayout) view12;
-        view12.setOnClickListener(new View.OnClickListener() {
+        view = finder.findRequiredView(source, R.id.tv_order_fee, "field 'mTvOrderFee'");
+        target.mTvOrderFee = (TextView) view;
+        view = finder.findRequiredView(source, R.id.layout_order_fee_detail, "field 'mLayoutOrderFeeDetail'");
+        target.mLayoutOrderFeeDetail = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.layout_order_save, "field 'mLayoutOrderSave' and method 'onClick'");
+        target.mLayoutOrderSave = (LinearLayout) view;
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view13 = finder.findRequiredView(source, R.id.tv_order_save, "field 'mTvOrderSave'");
-        target.mTvOrderSave = (TextView) view13;
-        View view14 = finder.findRequiredView(source, R.id.layout_order_save_detail, "field 'mLayoutOrderSaveDetail'");
-        target.mLayoutOrderSaveDetail = (LinearLayout) view14;
-        View view15 = finder.findRequiredView(source, R.id.tv_order_point, "field 'mTvOrderPoint'");
-        target.mTvOrderPoint = (TextView) view15;
-        View view16 = finder.findRequiredView(source, R.id.tv_order_red, "field 'mTvOrderRed'");
-        target.mTvOrderRed = (TextView) view16;
-        View view17 = finder.findRequiredView(source, R.id.tv_order_coupon, "field 'mTvOrderCoupon'");
-        target.mTvOrderCoupon = (TextView) view17;
-        View view18 = finder.findRequiredView(source, R.id.tv_order_fee_real, "field 'mTvOrderFeeReal'");
-        target.mTvOrderFeeReal = (TextView) view18;
-        View view19 = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDeposit'");
-        target.mTvOrderDeposit = (TextView) view19;
-        View view20 = finder.findRequiredView(source, R.id.tv_order_time, "field 'mTvOrderTime'");
-        target.mTvOrderTime = (TextView) view20;
-        View view21 = finder.findRequiredView(source, R.id.tv_barber_name, "field 'mTvBarberName'");
-        target.mTvBarberName = (TextView) view21;
-        View view22 = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
-        target.mTvShopName = (TextView) view22;
-        View view23 = finder.findRequiredView(source, R.id.tv_shop_address, "field 'mTvShopAddress'");
-        target.mTvShopAddress = (TextView) view23;
-        View view24 = finder.findRequiredView(source, R.id.tv_shop_phone, "field 'mTvShopPhone'");
-        target.mTvShopPhone = (TextView) view24;
-        View view25 = finder.findRequiredView(source, R.id.tv_order_remark, "field 'mTvOrderRemark' and method 'onClick'");
-        target.mTvOrderRemark = (TextView) view25;
-        view25.setOnClickListener(new View.OnClickListener() {
+        view = finder.findRequiredView(source, R.id.tv_order_save, "field 'mTvOrderSave'");
+        target.mTvOrderSave = (TextView) view;
+        view = finder.findRequiredView(source, R.id.layout_order_save_detail, "field 'mLayoutOrderSaveDetail'");
+        target.mLayoutOrderSaveDetail = (LinearLayout) view;
+        view = finder.findRequiredView(source, R.id.tv_order_point, "field 'mTvOrderPoint'");
+        target.mTvOrderPoint = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_red, "field 'mTvOrderRed'");
+        target.mTvOrderRed = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_coupon, "field 'mTvOrderCoupon'");
+        target.mTvOrderCoupon = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_fee_real, "field 'mTvOrderFeeReal'");
+        target.mTvOrderFeeReal = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_deposit, "field 'mTvOrderDeposit'");
+        target.mTvOrderDeposit = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_time, "field 'mTvOrderTime'");
+        target.mTvOrderTime = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_barber_name, "field 'mTvBarberName'");
+        target.mTvBarberName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
+        target.mTvShopName = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_shop_address, "field 'mTvShopAddress'");
+        target.mTvShopAddress = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_shop_phone, "field 'mTvShopPhone'");
+        target.mTvShopPhone = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_order_remark, "field 'mTvOrderRemark' and method 'onClick'");
+        target.mTvOrderRemark = (TextView) view;
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view26 = finder.findRequiredView(source, R.id.tv_order_share, "field 'mTvOrderShare' and method 'onClick'");
-        target.mTvOrderShare = (TextView) view26;
-        view26.setOnClickListener(new View.OnClickListener() {
+        view = finder.findRequiredView(source, R.id.tv_order_share, "field 'mTvOrderShare' and method 'onClick'");
+        target.mTvOrderShare = (TextView) view;
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
                 target.onClick(p0);
