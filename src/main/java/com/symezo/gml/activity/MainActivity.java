@@ -192,11 +192,11 @@ public class MainActivity extends BaseActivity {
             Router.openLogin(mContext);
             return;
         }
-        for (TextView iv : mTabTextViews) {
-            if (iv == view) {
-                iv.setSelected(true);
+        for (TextView tab : mTabTextViews) {
+            if (tab == view) {
+                tab.setSelected(true);
             } else {
-                iv.setSelected(false);
+                tab.setSelected(false);
             }
         }
 
