@@ -24,6 +24,7 @@ import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SessionUtil;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ public class ImageViewerActivity extends BaseActivity {
         setContentView(R.layout.activity_image_viewer);
         ButterKnife.inject(this);
         setTitle("");
-        addRightImageView(R.drawable.ic_com_share, 0x105);
-        addRightImageView(R.drawable.ic_com_collet, 0x106);
+        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
 
         // The list is taken from the session and removed straight away, so only the first creation
         // reads it. A recreated activity gets it back from its saved state.
@@ -96,7 +97,7 @@ public class ImageViewerActivity extends BaseActivity {
     @Override public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 0x2a:    //添加收藏
+            case RequestAdapter.USER_COLLET_SAVE:    //添加收藏
                 showLoading(false);
                 BaseResult baseResult = (BaseResult) msg.obj;
                 if (baseResult != null) {
@@ -106,25 +107,25 @@ public class ImageViewerActivity extends BaseActivity {
                         // matches what initView draws for that flag.
                         mList.get(currentIndex).setCollected("1");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 0x105);
-                        addRightImageView(R.drawable.ic_com_collect_on, 0x106);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
                     } else {
                         Hint.showTipsShort(mContext, baseResult.getMsg());
                     }
                 }
                 break;
-            case 0x2b:    //取消收藏
+            case RequestAdapter.USER_COLLET_DEL:    //取消收藏
                 showLoading(false);
-                BaseResult baseResult1 = (BaseResult) msg.obj;
-                if (baseResult1 != null) {
-                    if (baseResult1.getRet() == 0) {
+                BaseResult collectCancelResult = (BaseResult) msg.obj;
+                if (collectCancelResult != null) {
+                    if (collectCancelResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mList.get(currentIndex).setCollected("0");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 0x105);
-                        addRightImageView(R.drawable.ic_com_collet, 0x106);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, baseResult1.getMsg());
+                        Hint.showTipsShort(mContext, collectCancelResult.getMsg());
                     }
                 }
                 break;
@@ -134,10 +135,10 @@ public class ImageViewerActivity extends BaseActivity {
     @Override protected void onMenuSelected(int featureId) {
         super.onMenuSelected(featureId);
         switch (featureId) {
-            case 0x105:
+            case MENU_SHARE:
                 Router.openShare(mActivity);
                 break;
-            case 0x106:
+            case MENU_COLLECT:
 
                 if (!CommonUtils.checkIsLogin(mContext)) {
                     return;
@@ -181,12 +182,12 @@ public class ImageViewerActivity extends BaseActivity {
         // shows the picture as not collected, as a tap then saves it.
         if ("1".equals(mList.get(currentIndex).getCollected())) {
             clearRightView();
-            addRightImageView(R.drawable.ic_com_share, 0x105);
-            addRightImageView(R.drawable.ic_com_collect_on, 0x106);
+            addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+            addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
         } else {
             clearRightView();
-            addRightImageView(R.drawable.ic_com_share, 0x105);
-            addRightImageView(R.drawable.ic_com_collet, 0x106);
+            addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+            addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
         }
     }
 

@@ -13,10 +13,10 @@ import com.f2prateek.dart.InjectExtra;
 import com.symezo.gml.R;
 import com.symezo.gml.adapter.Price2Adapter;
 import com.symezo.gml.bean.ItemResult;
-import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.bean.entity.Price;
 import com.symezo.gml.lib.PicassoUtil;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.symezo.gml.widget.FitListView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ItemDetailActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // Response to the item request. A null result only hides the loading indicator.
-            case 0x30:
+            case RequestAdapter.ITEM:
                 showLoading(false);
                 ItemResult itemResult = (ItemResult) msg.obj;
                 if (itemResult != null) {
@@ -85,7 +85,7 @@ public class ItemDetailActivity extends BaseActivity {
         if (itemResult.getData().getItem().getPictures() != null
                 && itemResult.getData().getItem().getPictures().size() > 0) {
             PicassoUtil.display(mContext,
-                    ((Picture) itemResult.getData().getItem().getPictures().get(0)).getPictureURL(), mIvIcon);
+                    itemResult.getData().getItem().getPictures().get(0).getPictureURL(), mIvIcon);
         }
         mTvTitle.setText(itemResult.getData().getItem().getName());
         mTvChief.setText(itemResult.getData().getItem().getChief());

@@ -41,6 +41,7 @@ import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SessionUtil;
 import com.symezo.gml.util.SharedUtil;
 import com.symezo.gml.util.UmengUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
@@ -161,9 +162,8 @@ public class MainActivity extends BaseActivity {
             case MENU_CITY:
                 // instantiateItem returns the HomeFragment already held by the FragmentManager,
                 // not a new one, so its loaded city list is available.
-                HomeFragment mFragment = (HomeFragment) mViewPager.getAdapter().instantiateItem(
-                        mViewPager, 0);
-                mListCity = mFragment.mListCity;
+                mListCity = ((HomeFragment) mViewPager.getAdapter().instantiateItem(
+                        mViewPager, FRAGMENT_HOME)).mListCity;
                 // The city list opens only after the home fragment has loaded cities; otherwise
                 // the tap does nothing.
                 if (mListCity == null || mListCity.size() == 0) return;
@@ -192,11 +192,11 @@ public class MainActivity extends BaseActivity {
             Router.openLogin(mContext);
             return;
         }
-        for (TextView iv : mTabTextViews) {
-            if (iv == view) {
-                iv.setSelected(true);
+        for (TextView tab : mTabTextViews) {
+            if (tab == view) {
+                tab.setSelected(true);
             } else {
-                iv.setSelected(false);
+                tab.setSelected(false);
             }
         }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setCurrentItem(FRAGMENT_HOME);
 
         onActionBarChanged(FRAGMENT_HOME);
-        mTabTextViews.get(0).setSelected(true);
+        mTabTextViews.get(FRAGMENT_HOME).setSelected(true);
     }
 
     //初始化百度定位
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
                         .getMinimumHeight());
                 tvTitle.setCompoundDrawables(drawableLogo, null, null, null);
 
-                addTitleView(tvTitle, 260);
+                addTitleView(tvTitle, MENU_TITLE);
                 clearLeftView();
                 // The stored city (located or picked); empty until the first fix.
                 String strCity = SharedUtil.getInstance(mContext).getLocCity();
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_REMARK)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_ORDER)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
 
                 clearTitleView();
                 addTitleTextView(mViewPager.getAdapter().getPageTitle(FRAGMENT_USER)
-                        .toString(), 260);
+                        .toString(), MENU_TITLE);
 
                 clearLeftView();
                 clearRightView();
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
         switch (msg.what) {
             // Reply to the instruction request. ret 0 passes the data to App.updateText, other
             // codes show the server message, and a null result is ignored.
-            case 45:
+            case RequestAdapter.INSTRUCTION:
                 InstructionResult result = (InstructionResult) msg.obj;
                 if (result == null) return;
                 if (result.getRet() == 0) {

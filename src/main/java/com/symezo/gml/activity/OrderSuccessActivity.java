@@ -22,11 +22,10 @@ import com.symezo.gml.R;
 import com.symezo.gml.activity.user.UserOrderActivity;
 import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.bean.OrderResult;
-import com.symezo.gml.bean.entity.DiscountCard;
-import com.symezo.gml.bean.entity.Item;
 import com.symezo.gml.bean.entity.Order;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.List;
 
@@ -51,14 +50,14 @@ public class OrderSuccessActivity extends BaseActivity {
     @InjectView(R.id.tv_order_red) TextView mTvOrderRed;
     @InjectView(R.id.tv_order_coupon) TextView mTvOrderCoupon;
     @InjectView(R.id.tv_order_fee_real) TextView mTvOrderFeeReal;
-    @InjectView(R.id.tv_order_deposit) TextView mTvOrderDesposit;
+    @InjectView(R.id.tv_order_deposit) TextView mTvOrderDeposit;
     @InjectView(R.id.tv_order_time) TextView mTvOrderTime;
     @InjectView(R.id.tv_barber_name) TextView mTvBarberName;
     @InjectView(R.id.tv_shop_name) TextView mTvShopName;
     @InjectView(R.id.tv_shop_address) TextView mTvShopAddress;
     @InjectView(R.id.tv_shop_phone) TextView mTvShopPhone;
     @InjectView(R.id.tv_tag) TextView mTvTag;
-    @InjectView(R.id.tv_order_manage) TextView mTvOrderManege;
+    @InjectView(R.id.tv_order_manage) TextView mTvOrderManage;
     @InjectView(R.id.tv_order_cancel) TextView mTvOrderCancel;
     @InjectViews({
             R.id.layout_order_o1,
@@ -111,7 +110,7 @@ public class OrderSuccessActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // order details loaded
-            case 18:
+            case RequestAdapter.ORDER:
                 showLoading(false);
                 OrderResult resultOrder = (OrderResult) msg.obj;
                 if (null != resultOrder) {
@@ -131,7 +130,7 @@ public class OrderSuccessActivity extends BaseActivity {
                 }
                 break;
             // order cancel answered
-            case 22:
+            case RequestAdapter.ORDER_CANCEL:
                 showLoading(false);
                 ComResult resultOrderCancel = (ComResult) msg.obj;
                 if (null != resultOrderCancel) {
@@ -176,8 +175,7 @@ public class OrderSuccessActivity extends BaseActivity {
             }
         });
         builder.setNegativeButton("取消", null);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**
@@ -217,9 +215,9 @@ public class OrderSuccessActivity extends BaseActivity {
         // Joins item names with commas, e.g. ["A","B"] gives "A,B". An empty list gives "".
         for (int i = 0; i < mOrder.getItem().size(); i++) {
             if (i == 0) {
-                strItems = ((Item) mOrder.getItem().get(i)).getName();
+                strItems = mOrder.getItem().get(i).getName();
             } else {
-                strItems += "," + ((Item) mOrder.getItem().get(i)).getName();
+                strItems += "," + mOrder.getItem().get(i).getName();
             }
         }
         mTvOrderItem.setText("预约项目：" + strItems);
@@ -243,16 +241,16 @@ public class OrderSuccessActivity extends BaseActivity {
         for (int i = 0; i < Math.min(mOrder.getDiscountCards().size(), 5); i++) {
             // The card with this name fills the main fee line instead of a slot. Its slot index
             // stays hidden, so the visible slots can have gaps.
-            if (((DiscountCard) mOrder.getDiscountCards().get(i)).getName().equals("该美啦卡")) {
+            if (mOrder.getDiscountCards().get(i).getName().equals("该美啦卡")) {
                 // Discount is in tenths, truncated to an int, e.g. fee 100 and discount "8.5" give
                 // 85元. A discount that does not parse throws NumberFormatException.
-                mTvOrderFee.setText((int) ((float)fee * Float.valueOf(((DiscountCard) mOrder.getDiscountCards().get(i)).getDiscount()) / 10) + "元");
+                mTvOrderFee.setText((int) (fee * Float.valueOf(mOrder.getDiscountCards().get(i).getDiscount()) / 10) + "元");
             } else {
                 mLayoutOrders.get(i).setVisibility(View.VISIBLE);
-                mTvOrderTags.get(i).setText(((DiscountCard) mOrder.getDiscountCards().get(i)).getName());
+                mTvOrderTags.get(i).setText(mOrder.getDiscountCards().get(i).getName());
                 // Slot i's tag and fee share the same index as mLayoutOrders, so all three lists
                 // must stay in the same o1..o5 order.
-                mTvOrderFees.get(i).setText((int) ((float)fee * Float.valueOf(((DiscountCard) mOrder.getDiscountCards().get(i)).getDiscount()) / 10) + "元");
+                mTvOrderFees.get(i).setText((int) (fee * Float.valueOf(mOrder.getDiscountCards().get(i).getDiscount()) / 10) + "元");
             }
         }
         mTvOrderSave.setText("省" + String.valueOf(save) + "元");
@@ -263,7 +261,7 @@ public class OrderSuccessActivity extends BaseActivity {
         mTvOrderFeeReal.setText(String.valueOf(feeReal));
         // The layout default is kept when the deposit is empty.
         if (!TextUtils.isEmpty(mOrder.getDeposit())) {
-            mTvOrderDesposit.setText(mOrder.getDeposit());
+            mTvOrderDeposit.setText(mOrder.getDeposit());
         }
         mTvOrderTime.setText(mOrder.getDate() + "\t" + mOrder.getTime());
         mTvBarberName.setText(mOrder.getBarberName());

@@ -25,6 +25,7 @@ import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,11 +111,11 @@ public class PictureListActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // camera
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
                 // gallery
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
             }
@@ -158,15 +159,15 @@ public class PictureListActivity extends BaseActivity {
         super.callback(msg);
         switch (msg.what) {
             // Reply to pictures(). A null msg.obj only hides the loading indicator.
-            case 15:
+            case RequestAdapter.PICTURES:
                 showLoading(false);
-                PicturesResult result1 = (PicturesResult) msg.obj;
-                if (result1 != null) {
-                    if (result1.getRet() == 0) {
+                PicturesResult picturesResult = (PicturesResult) msg.obj;
+                if (picturesResult != null) {
+                    if (picturesResult.getRet() == 0) {
                         // Each reply replaces the list and the adapter. The click handler reads
                         // the field, so it always opens the latest list, and it passes the whole
                         // list without the clicked position.
-                        mListShow = result1.getData().getPictures();
+                        mListShow = picturesResult.getData().getPictures();
                         mAdapter = new ShopPictureAdapter(mContext, mListShow);
                         mGridView.setAdapter(mAdapter);
                         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -176,20 +177,20 @@ public class PictureListActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        Hint.showTipsShort(mContext, result1.getMsg());
+                        Hint.showTipsShort(mContext, picturesResult.getMsg());
                     }
                 }
                 break;
             // Reply to uploadpicture(). On success the grid is reloaded so the new picture shows.
-            case 6:
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
-                ComResult result3 = (ComResult) msg.obj;
-                if (result3 != null) {
-                    if (result3.getRet() == 0) {
+                ComResult uploadResult = (ComResult) msg.obj;
+                if (uploadResult != null) {
+                    if (uploadResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "上传成功");
                         refreshData();
                     } else {
-                        Hint.showTipsShort(mContext, result3.getMsg());
+                        Hint.showTipsShort(mContext, uploadResult.getMsg());
                     }
                 }
                 break;

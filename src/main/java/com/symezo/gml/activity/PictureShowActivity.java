@@ -22,6 +22,7 @@ import com.symezo.gml.util.AppLogger;
 import com.symezo.gml.util.CommonUtils;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * Shows one picture full screen with share and collect actions. The collect icon follows the
@@ -49,10 +50,10 @@ public class PictureShowActivity extends BaseActivity {
         ButterKnife.inject(this);
         Dart.inject(this);
         hideTitle();
-        // Ids 261 and 262 must match the cases in onMenuSelected. Share is added before collect,
+        // The menu ids must match the cases in onMenuSelected. Share is added before collect,
         // which fixes their order. The collect icon starts from the picture's collected flag.
-        addRightImageView(R.drawable.ic_com_share, 261);
-        addRightImageView("1".equals(mExtraPicture.getCollected()) ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, 262);
+        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+        addRightImageView("1".equals(mExtraPicture.getCollected()) ? R.drawable.ic_com_collect_on : R.drawable.ic_com_collet, MENU_COLLECT);
         initView();
     }
 
@@ -62,35 +63,35 @@ public class PictureShowActivity extends BaseActivity {
         switch (msg.what) {
             // 42 answers usercollectsave and 43 answers usercollectdel. On success the flag is
             // flipped locally and both icons are rebuilt in the same order.
-            case 42:
+            case RequestAdapter.USER_COLLET_SAVE:
                 showLoading(false);
-                BaseResult result1 = (BaseResult) msg.obj;
-                if (result1 != null) {
-                    if (result1.getRet() == 0) {
+                BaseResult collectResult = (BaseResult) msg.obj;
+                if (collectResult != null) {
+                    if (collectResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "收藏成功");
                         mExtraPicture.setCollected("1");
                         // clearRightView removes both icons, so share is re-added first to keep
                         // its place.
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 261);
-                        addRightImageView(R.drawable.ic_com_collect_on, 262);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collect_on, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, result1.getMsg());
+                        Hint.showTipsShort(mContext, collectResult.getMsg());
                     }
                 }
                 break;
-            case 43:
+            case RequestAdapter.USER_COLLET_DEL:
                 showLoading(false);
-                BaseResult result2 = (BaseResult) msg.obj;
-                if (result2 != null) {
-                    if (result2.getRet() == 0) {
+                BaseResult collectCancelResult = (BaseResult) msg.obj;
+                if (collectCancelResult != null) {
+                    if (collectCancelResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "取消收藏成功");
                         mExtraPicture.setCollected("0");
                         clearRightView();
-                        addRightImageView(R.drawable.ic_com_share, 261);
-                        addRightImageView(R.drawable.ic_com_collet, 262);
+                        addRightImageView(R.drawable.ic_com_share, MENU_SHARE);
+                        addRightImageView(R.drawable.ic_com_collet, MENU_COLLECT);
                     } else {
-                        Hint.showTipsShort(mContext, result2.getMsg());
+                        Hint.showTipsShort(mContext, collectCancelResult.getMsg());
                     }
                 }
                 break;
@@ -101,10 +102,10 @@ public class PictureShowActivity extends BaseActivity {
     protected void onMenuSelected(int menuId) {
         super.onMenuSelected(menuId);
         switch (menuId) {
-            case 261:
+            case MENU_SHARE:
                 Router.openShare(mActivity);
                 break;
-            case 262:
+            case MENU_COLLECT:
                 // Returns before showLoading, so no spinner is left showing when the user is not
                 // logged in.
                 if (!CommonUtils.checkIsLogin(mContext)) {

@@ -24,6 +24,7 @@ import com.symezo.gml.bean.ComResult;
 import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.PictureSelectUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -181,11 +182,11 @@ public class RemarkActivity extends BaseActivity {
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 14:
+                case PictureSelectUtil.TYPE_PICTURE_CAREMA:
                     // 拍照的选择
                     filePath = PictureSelectUtil.onActivityResultCaremePath(data);
                     break;
-                case 15:
+                case PictureSelectUtil.TYPE_PICTURE_MEDIA:
                     // 图片库的选择
                     filePath = PictureSelectUtil.onActivityResultImagePath(mContext, data);
                     break;
@@ -314,19 +315,7 @@ public class RemarkActivity extends BaseActivity {
         // For each review reply, ret 0 shows a tip and closes the screen; any other ret shows the
         // server's message. A null reply only hides the loading indicator.
         switch (msg.what) {
-            case 23:
-                showLoading(false);
-                ComResult resultBarberRemark = (ComResult) msg.obj;
-                if (resultBarberRemark != null) {
-                    if (resultBarberRemark.getRet() == 0) {
-                        Hint.showTipsShort(mContext, "评论成功");
-                        finish();
-                    } else {
-                        Hint.showTipsShort(mContext, resultBarberRemark.getMsg());
-                    }
-                }
-                break;
-            case 24:
+            case RequestAdapter.USER_SHOP_REMARK_SAVE:
                 showLoading(false);
                 ComResult resultShopRemark = (ComResult) msg.obj;
                 if (resultShopRemark != null) {
@@ -338,7 +327,19 @@ public class RemarkActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 6:
+            case RequestAdapter.USER_BARBER_REMARK_SAVE:
+                showLoading(false);
+                ComResult resultBarberRemark = (ComResult) msg.obj;
+                if (resultBarberRemark != null) {
+                    if (resultBarberRemark.getRet() == 0) {
+                        Hint.showTipsShort(mContext, "评论成功");
+                        finish();
+                    } else {
+                        Hint.showTipsShort(mContext, resultBarberRemark.getMsg());
+                    }
+                }
+                break;
+            case RequestAdapter.UPLOAD_PICTURE:
                 showLoading(false);
                 ComResult resultUploadPicture = (ComResult) msg.obj;
                 if (resultUploadPicture != null) {

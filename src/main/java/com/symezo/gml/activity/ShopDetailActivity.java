@@ -66,6 +66,7 @@ import com.symezo.gml.util.ConvertUtil;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
 import com.symezo.gml.util.SharedUtil;
+import com.symezo.gml.volley.RequestAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -394,7 +395,7 @@ public class ShopDetailActivity extends BaseActivity {
 		super.callback(msg);
 
 		switch (msg.what) {
-			case 10:  //获取单个沙龙信息
+			case RequestAdapter.SHOP:  //获取单个沙龙信息
 				ShopResult shopResult = (ShopResult) msg.obj;
 				if (shopResult != null) {
 					if (shopResult.getRet() == 0) {
@@ -454,7 +455,7 @@ public class ShopDetailActivity extends BaseActivity {
 				}
 
 				break;
-			case 42: //收藏
+			case RequestAdapter.USER_COLLET_SAVE: //收藏
 				showLoading(false);
 				BaseResult ucCollectResult = (BaseResult) msg.obj;
 				if (ucCollectResult != null) {
@@ -473,11 +474,11 @@ public class ShopDetailActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 43: //取消收藏
+			case RequestAdapter.USER_COLLET_DEL: //取消收藏
 				showLoading(false);
-				BaseResult ucCollectResult2 = (BaseResult) msg.obj;
-				if (ucCollectResult2 != null) {
-					if (ucCollectResult2.getRet() == 0) {
+				BaseResult ucCollectDelResult = (BaseResult) msg.obj;
+				if (ucCollectDelResult != null) {
+					if (ucCollectDelResult.getRet() == 0) {
 						Hint.showTipsShort(mContext, "取消收藏成功");
 						mShop.setCollected("0");
 						mTvCollect.setText("收藏");
@@ -486,11 +487,11 @@ public class ShopDetailActivity extends BaseActivity {
 						drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 						mTvCollect.setCompoundDrawables(null, drawable, null, null);
 					} else {
-						Hint.showTipsShort(mContext, ucCollectResult2.getMsg());
+						Hint.showTipsShort(mContext, ucCollectDelResult.getMsg());
 					}
 				}
 				break;
-			case 13: //我的钱包
+			case RequestAdapter.USER_WALLET: //我的钱包
 				showLoading(false);
 				UserwalletResult userwalletResult = (UserwalletResult) msg.obj;
 				if (userwalletResult != null) {
@@ -509,7 +510,7 @@ public class ShopDetailActivity extends BaseActivity {
 				}
 
 				break;
-			case 44: //提交错误
+			case RequestAdapter.USER_WRONG: //提交错误
 				showLoading(false);
 				BaseResult userWrongResult = (BaseResult) msg.obj;
 				if (userWrongResult != null) {
@@ -520,7 +521,7 @@ public class ShopDetailActivity extends BaseActivity {
 					}
 				}
 				break;
-			case 193: //自动派单
+			case RequestAdapter.BARBER_LIST: //自动派单
 				showLoading(false);
 				BarberlistResult baResult = (BarberlistResult) msg.obj;
 				if (baResult != null) {
@@ -561,7 +562,7 @@ public class ShopDetailActivity extends BaseActivity {
 					Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
 				}
 				break;
-			case 194: //自动派单
+			case RequestAdapter.BARBER_LIST_NEW: //自动派单
 				showLoading(false);
 				BarberlistNewResult baNewResult = (BarberlistNewResult) msg.obj;
 				if (baNewResult != null) {
@@ -599,7 +600,7 @@ public class ShopDetailActivity extends BaseActivity {
 					Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
 				}
 				break;
-			case 21: //预约订单保存
+			case RequestAdapter.ORDER_SAVE: //预约订单保存
 				showLoading(false);
 				ComResult orderResult = (ComResult) msg.obj;
 				if (orderResult != null) {
@@ -622,8 +623,8 @@ public class ShopDetailActivity extends BaseActivity {
 		}
 	}
 
-	@OnClick({2131231165, 2131231166, 2131231167, 2131231168, 2131231199, 2131231204, 2131231224, 2131231213,
-			2131231223})
+	@OnClick({R.id.tv_remark, R.id.tv_collect, R.id.tv_share, R.id.tv_mistake, R.id.tv_voucher_buy, R.id.layout_remark,
+			R.id.tv_remark_count, R.id.layout_barber_more, R.id.layout_barber_more_recommend})
 	void onClicks(View view) {
 		// Until a shop has loaded (or when its load failed) only sharing, reporting and topping up react.
 		if (mShop == null && view.getId() != R.id.tv_share && view.getId() != R.id.tv_mistake && view.getId() != R.id.tv_voucher_buy) return;

@@ -20,6 +20,7 @@ import com.symezo.gml.bean.PicturesResult;
 import com.symezo.gml.bean.entity.Picture;
 import com.symezo.gml.util.Hint;
 import com.symezo.gml.util.Router;
+import com.symezo.gml.volley.RequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,25 +75,22 @@ public class ShopPictureActivity extends BaseActivity {
         super.callback(msg);
 
         switch (msg.what) {
-            case 15:
+            case RequestAdapter.PICTURES:
                 showLoading(false);
-                PicturesResult o = (PicturesResult) msg.obj;
-                if (o != null) {
-                    if (o.getRet() == 0) {
-                        List<Picture> l = null;
+                PicturesResult result = (PicturesResult) msg.obj;
+                if (result != null) {
+                    if (result.getRet() == 0) {
                         // The response goes to whichever mode is current when it arrives.
                         switch (MODE_WHAT) {
                             case MODE_HAIR:
-                                mListHair = o.getData().getPictures();
-                                l = mListHair;
+                                mListHair = result.getData().getPictures();
                                 mListShow.clear();
-                                mListShow.addAll(l);
+                                mListShow.addAll(mListHair);
                                 break;
                             case MODE_ENVI:
-                                mListEnvi = o.getData().getPictures();
-                                l = mListEnvi;
+                                mListEnvi = result.getData().getPictures();
                                 mListShow.clear();
-                                mListShow.addAll(l);
+                                mListShow.addAll(mListEnvi);
                                 break;
                         }
                         // The adapter and click listener are created only on the first successful
@@ -110,7 +108,7 @@ public class ShopPictureActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        Hint.showTipsShort(mContext, o.getMsg());
+                        Hint.showTipsShort(mContext, result.getMsg());
                     }
                 } else {
                     Hint.showTipsShort(mContext, getResources().getString(R.string.error_return_null));
@@ -127,7 +125,7 @@ public class ShopPictureActivity extends BaseActivity {
         if (mListHair == null) {
             showLoading(true);
             // "2" requests the hair category. A null or empty user id is sent as "".
-            getRequestAdapter().pictures("2", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
+            getRequestAdapter().pictures(PictureListActivity.EXTRA_TYPE_SHOP_HAIR, shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             // A cache is only set by a successful response, which also creates mAdapter, so
             // mAdapter is non-null here.
@@ -142,7 +140,7 @@ public class ShopPictureActivity extends BaseActivity {
         MODE_WHAT = MODE_ENVI;
         if (mListEnvi == null) {
             showLoading(true);
-            getRequestAdapter().pictures("1", shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
+            getRequestAdapter().pictures(PictureListActivity.EXTRA_TYPE_SHOP_ENVI, shopId, TextUtils.isEmpty(App.get().getCurrentUserId()) ? "" : App.get().getCurrentUserId());
         } else {
             mListShow.clear();
             mListShow.addAll(mListEnvi);

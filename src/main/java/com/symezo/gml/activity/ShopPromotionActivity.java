@@ -14,6 +14,7 @@ import com.symezo.gml.adapter.ShopPromotionAdapter;
 import com.symezo.gml.bean.PromotionlistResult;
 import com.symezo.gml.bean.entity.Promotions;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -56,15 +57,15 @@ public class ShopPromotionActivity extends BaseActivity {
         switch (msg.what) {
             // Reply to promotionlist. A null result only hides the loading indicator and shows no
             // message.
-            case 36:
+            case RequestAdapter.PROMOTION_LIST:
                 showLoading(false);
-                PromotionlistResult obj1 = (PromotionlistResult) msg.obj;
-                if (obj1 != null) {
-                    if (obj1.getRet() == 0) {
+                PromotionlistResult promotionlistResult = (PromotionlistResult) msg.obj;
+                if (promotionlistResult != null) {
+                    if (promotionlistResult.getRet() == 0) {
                         // mList is refilled in place, then handed to a new adapter on every
                         // success.
                         mList.clear();
-                        mList.addAll(obj1.getData().getPromotions());
+                        mList.addAll(promotionlistResult.getData().getPromotions());
 
                         mAdapter = new ShopPromotionAdapter(mContext, mList);
                         // Pull-to-refresh is switched off. The empty layout appears when the
@@ -73,7 +74,7 @@ public class ShopPromotionActivity extends BaseActivity {
                         mListView.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_data_empry, null));
                         mListView.setAdapter(mAdapter);
                     } else {
-                        Hint.showTipsShort(mContext, obj1.getMsg());
+                        Hint.showTipsShort(mContext, promotionlistResult.getMsg());
                     }
                 }
                 break;

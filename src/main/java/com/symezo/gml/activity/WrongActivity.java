@@ -13,6 +13,7 @@ import com.symezo.gml.App;
 import com.symezo.gml.R;
 import com.symezo.gml.bean.BaseResult;
 import com.symezo.gml.util.Hint;
+import com.symezo.gml.volley.RequestAdapter;
 
 /**
  * 错误反馈
@@ -22,7 +23,7 @@ public class WrongActivity extends BaseActivity {
     @InjectView(R.id.et_content)
     EditText mEtContent;
 
-    private String mParamContext;
+    private String mParamContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,16 +42,16 @@ public class WrongActivity extends BaseActivity {
     public void callback(Message msg) {
         super.callback(msg);
         switch (msg.what) {
-            case 44:
+            case RequestAdapter.USER_WRONG:
                 showLoading(false);
-                BaseResult obj = (BaseResult) msg.obj;
-                if (obj != null) {
-                    if (obj.getRet() == 0) {
+                BaseResult userWrongResult = (BaseResult) msg.obj;
+                if (userWrongResult != null) {
+                    if (userWrongResult.getRet() == 0) {
                         Hint.showTipsShort(mContext, "提交成功");
                         finish();
 
                     } else {
-                        Hint.showTipsShort(mContext, obj.getMsg());
+                        Hint.showTipsShort(mContext, userWrongResult.getMsg());
                     }
                 }
                 break;
@@ -60,11 +61,11 @@ public class WrongActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     void onBtnSubmit() {
         // Trimmed so that input made only of whitespace fails check().
-        mParamContext = mEtContent.getText().toString().trim();
+        mParamContent = mEtContent.getText().toString().trim();
         if (check()) {
             showLoading(true);
             // The two trailing arguments are always sent empty.
-            getRequestAdapter().userwrong(App.get().getCurrentUserId(), mParamContext, "", "");
+            getRequestAdapter().userwrong(App.get().getCurrentUserId(), mParamContent, "", "");
         }
     }
 
@@ -72,11 +73,11 @@ public class WrongActivity extends BaseActivity {
      * Returns false and shows a hint when the trimmed text is empty.
      */
     private boolean check() {
-        boolean b = true;
-        if (TextUtils.isEmpty(mParamContext)) {
-            b = false;
+        boolean valid = true;
+        if (TextUtils.isEmpty(mParamContent)) {
+            valid = false;
             Hint.showTipsShort(mContext, "内容不能为空");
         }
-        return b;
+        return valid;
     }
 }
